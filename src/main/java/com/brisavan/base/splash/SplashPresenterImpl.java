@@ -1,0 +1,61 @@
+package com.brisavan.base.splash;
+
+import android.content.Context;
+
+/**
+ * Relays between SplashView and SplashInteractorImpl, and is itself the listener passed to every
+ * interactor call.
+ */
+public class SplashPresenterImpl implements SplashPresenter, SplashFinishListener {
+
+    public SplashView view;
+    public SplashInteractor interactor;
+
+
+    public SplashPresenterImpl(SplashView view) {
+        this.view = view;
+        interactor = new SplashInteractorImpl();
+    }
+
+    @Override
+    public void onShowProgress() {
+        view.onShowProgress();
+    }
+
+    @Override
+    public void onHideProgress() {
+        view.onHideProgress();
+    }
+
+    @Override
+    public void onSuccessOfGetAppLogo(boolean isResult) {
+        view.onSuccessOfIsSignUpVisible(isResult);
+    }
+
+    @Override
+    public void onSuccessIsSignUpVisible(boolean isSignUp) {
+        view.onSuccessOfIsSignUpVisible(isSignUp);
+    }
+
+    @Override
+    public void onFailure(String list, int status) {
+        view.onFailure(list, status);
+    }
+
+
+    @Override
+    public void getAppLogo(Context context, boolean showProgress) {
+        interactor.getAppLogo(context, showProgress, this);
+    }
+
+    @Override
+    public void isVisibleSignUpButton(Context context, boolean showProgress) {
+        interactor.isVisibleSignUpButton(context, showProgress, this);
+    }
+
+    @Override
+    public void getColorCode(Context context, boolean showProgress) {
+        interactor.getColorCode(context, showProgress, this);
+    }
+
+}
