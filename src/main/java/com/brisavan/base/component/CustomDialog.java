@@ -806,6 +806,12 @@ public class CustomDialog {
         public void onSelected(ProductBean productBean, int qty);
     }
 
+    public interface OnAddToCartListener {
+        public void onProductImageClick();
+
+        public void onAddToCartClick(ProductBean productBean, int qty);
+    }
+
 
     public static void showProductDetail(final Context context, final ProductBean productBean, OnAddToCartListener listener) {
         Dialog dialog = new Dialog(context, R.style.Theme_Dialog);

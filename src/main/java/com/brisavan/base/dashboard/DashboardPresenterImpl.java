@@ -177,7 +177,7 @@ public class DashboardPresenterImpl implements DashboardPresenter, DashboardFini
      * flag.
      */
     @Override
-    public void addToCartVariation(Context context, UUID product_id, double mrp, int quantity, ProductBean productBean, UUID userId, String sku, boolean isSample, ArrayList<ProductDetailKeyValueBean> productVariation, boolean isShowProgress) {
+    public void addToCartVariation(Context context, UUID product_id, double mrp, int quantity, ProductBean productBean, UUID userId, String sku, boolean isSample, List<ProductDetailKeyValueBean> productVariation, boolean isShowProgress) {
         interactor.addToCartVariation(context,product_id,mrp,quantity,productBean,userId,sku,isSample,productVariation,isShowProgress,this);
     }
 

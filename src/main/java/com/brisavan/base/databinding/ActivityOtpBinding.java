@@ -88,53 +88,53 @@ public final class ActivityOtpBinding {
      */
     public static ActivityOtpBinding bind(View view) {
         // Tracks the view being looked up so a missing one can be reported by name.
-        int missingId = R.id_2.btnLogin;
+        int missingId = R.id.btnLogin;
         // missingId is set before each lookup, so the exception names exactly the first absent
         // view in this order.
-        ButtonRalewayRegular btnLogin = (ButtonRalewayRegular) ViewBindings.findChildViewById(view, R.id_2.btnLogin);
+        ButtonRalewayRegular btnLogin = (ButtonRalewayRegular) ViewBindings.findChildViewById(view, R.id.btnLogin);
         if (btnLogin != null) {
-            missingId = R.id_2.etFour;
-            EditTextRalewayRegular etFour = (EditTextRalewayRegular) ViewBindings.findChildViewById(view, R.id_2.etFour);
+            missingId = R.id.etFour;
+            EditTextRalewayRegular etFour = (EditTextRalewayRegular) ViewBindings.findChildViewById(view, R.id.etFour);
             if (etFour != null) {
-                missingId = R.id_2.etOne;
-                EditTextRalewayRegular etOne = (EditTextRalewayRegular) ViewBindings.findChildViewById(view, R.id_2.etOne);
+                missingId = R.id.etOne;
+                EditTextRalewayRegular etOne = (EditTextRalewayRegular) ViewBindings.findChildViewById(view, R.id.etOne);
                 if (etOne != null) {
-                    missingId = R.id_2.etThree;
-                    EditTextRalewayRegular etThree = (EditTextRalewayRegular) ViewBindings.findChildViewById(view, R.id_2.etThree);
+                    missingId = R.id.etThree;
+                    EditTextRalewayRegular etThree = (EditTextRalewayRegular) ViewBindings.findChildViewById(view, R.id.etThree);
                     if (etThree != null) {
-                        missingId = R.id_2.etTwo;
-                        EditTextRalewayRegular etTwo = (EditTextRalewayRegular) ViewBindings.findChildViewById(view, R.id_2.etTwo);
+                        missingId = R.id.etTwo;
+                        EditTextRalewayRegular etTwo = (EditTextRalewayRegular) ViewBindings.findChildViewById(view, R.id.etTwo);
                         if (etTwo != null) {
-                            missingId = R.id_2.lblResendOTP;
-                            TextViewRalewayRegular lblResendOTP = (TextViewRalewayRegular) ViewBindings.findChildViewById(view, R.id_2.lblResendOTP);
+                            missingId = R.id.lblResendOTP;
+                            TextViewRalewayRegular lblResendOTP = (TextViewRalewayRegular) ViewBindings.findChildViewById(view, R.id.lblResendOTP);
                             if (lblResendOTP != null) {
                                 // The binding does not keep llSignUp, yet bind still fails if the
                                 // layout lacks it; the same holds for tvOTP.
-                                missingId = R.id_2.llSignUp;
-                                LinearLayout llSignUp = (LinearLayout) ViewBindings.findChildViewById(view, R.id_2.llSignUp);
+                                missingId = R.id.llSignUp;
+                                LinearLayout llSignUp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llSignUp);
                                 // rlHeader is the root itself, cast without a lookup, so no
                                 // missingId update precedes it. A root that is not a
                                 // RelativeLayout fails with ClassCastException.
                                 if (llSignUp != null) {
                                     // The root view is also the rlHeader view.
                                     RelativeLayout rlHeader = (RelativeLayout) view;
-                                    missingId = R.id_2.tvChangeMobileNumber;
-                                    TextViewRalewayRegular tvChangeMobileNumber = (TextViewRalewayRegular) ViewBindings.findChildViewById(view, R.id_2.tvChangeMobileNumber);
+                                    missingId = R.id.tvChangeMobileNumber;
+                                    TextViewRalewayRegular tvChangeMobileNumber = (TextViewRalewayRegular) ViewBindings.findChildViewById(view, R.id.tvChangeMobileNumber);
                                     if (tvChangeMobileNumber != null) {
-                                        missingId = R.id_2.tvOTP;
-                                        TextViewRalewayMedium tvOTP = (TextViewRalewayMedium) ViewBindings.findChildViewById(view, R.id_2.tvOTP);
+                                        missingId = R.id.tvOTP;
+                                        TextViewRalewayMedium tvOTP = (TextViewRalewayMedium) ViewBindings.findChildViewById(view, R.id.tvOTP);
                                         if (tvOTP != null) {
-                                            missingId = R.id_2.tvOTPDesc;
-                                            TextViewRalewayRegular tvOTPDesc = (TextViewRalewayRegular) ViewBindings.findChildViewById(view, R.id_2.tvOTPDesc);
+                                            missingId = R.id.tvOTPDesc;
+                                            TextViewRalewayRegular tvOTPDesc = (TextViewRalewayRegular) ViewBindings.findChildViewById(view, R.id.tvOTPDesc);
                                             if (tvOTPDesc != null) {
-                                                missingId = R.id_2.tvResendCode;
-                                                TextViewRalewayRegular tvResendCode = (TextViewRalewayRegular) ViewBindings.findChildViewById(view, R.id_2.tvResendCode);
+                                                missingId = R.id.tvResendCode;
+                                                TextViewRalewayRegular tvResendCode = (TextViewRalewayRegular) ViewBindings.findChildViewById(view, R.id.tvResendCode);
                                                 if (tvResendCode != null) {
-                                                    missingId = R.id_2.tvTimer;
-                                                    TextViewRalewayRegular tvTimer = (TextViewRalewayRegular) ViewBindings.findChildViewById(view, R.id_2.tvTimer);
+                                                    missingId = R.id.tvTimer;
+                                                    TextViewRalewayRegular tvTimer = (TextViewRalewayRegular) ViewBindings.findChildViewById(view, R.id.tvTimer);
                                                     if (tvTimer != null) {
-                                                        missingId = R.id_2.tvlblOTPMessage;
-                                                        TextViewRalewaySemibold tvlblOTPMessage = (TextViewRalewaySemibold) ViewBindings.findChildViewById(view, R.id_2.tvlblOTPMessage);
+                                                        missingId = R.id.tvlblOTPMessage;
+                                                        TextViewRalewaySemibold tvlblOTPMessage = (TextViewRalewaySemibold) ViewBindings.findChildViewById(view, R.id.tvlblOTPMessage);
                                                         if (tvlblOTPMessage != null) {
                                                             return new ActivityOtpBinding(rlHeader, btnLogin, etFour, etOne, etThree, etTwo, lblResendOTP, llSignUp, rlHeader, tvChangeMobileNumber, tvOTP, tvOTPDesc, tvResendCode, tvTimer, tvlblOTPMessage);
                                                         }

@@ -126,63 +126,63 @@ public final class ActivityPfProductdetailsBinding {
      */
     public static ActivityPfProductdetailsBinding bind(View view) {
         // Tracks the view being looked up so a missing one can be reported by name.
-        int missingId = R.id_2.btnAddTocart;
+        int missingId = R.id.btnAddTocart;
         // missingId is set before each lookup, so the exception names exactly the first absent
         // view in this order.
-        ButtonRalewayRegular btnAddTocart = (ButtonRalewayRegular) ViewBindings.findChildViewById(view, R.id_2.btnAddTocart);
+        ButtonRalewayRegular btnAddTocart = (ButtonRalewayRegular) ViewBindings.findChildViewById(view, R.id.btnAddTocart);
         if (btnAddTocart != null) {
-            missingId = R.id_2.btnSampleRequestOrder;
-            ButtonRalewayRegular btnSampleRequestOrder = (ButtonRalewayRegular) ViewBindings.findChildViewById(view, R.id_2.btnSampleRequestOrder);
+            missingId = R.id.btnSampleRequestOrder;
+            ButtonRalewayRegular btnSampleRequestOrder = (ButtonRalewayRegular) ViewBindings.findChildViewById(view, R.id.btnSampleRequestOrder);
             if (btnSampleRequestOrder != null) {
-                missingId = R.id_2.ivAddCounter;
-                AppCompatImageView ivAddCounter = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id_2.ivAddCounter);
+                missingId = R.id.ivAddCounter;
+                AppCompatImageView ivAddCounter = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivAddCounter);
                 if (ivAddCounter != null) {
-                    missingId = R.id_2.ivDecreaseCounter;
-                    AppCompatImageView ivDecreaseCounter = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id_2.ivDecreaseCounter);
+                    missingId = R.id.ivDecreaseCounter;
+                    AppCompatImageView ivDecreaseCounter = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivDecreaseCounter);
                     if (ivDecreaseCounter != null) {
-                        missingId = R.id_2.ivNext;
-                        AppCompatImageView ivNext = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id_2.ivNext);
+                        missingId = R.id.ivNext;
+                        AppCompatImageView ivNext = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivNext);
                         if (ivNext != null) {
-                            missingId = R.id_2.ivPrevious;
-                            AppCompatImageView ivPrevious = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id_2.ivPrevious);
+                            missingId = R.id.ivPrevious;
+                            AppCompatImageView ivPrevious = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivPrevious);
                             if (ivPrevious != null) {
-                                missingId = R.id_2.layoutProductDetails;
+                                missingId = R.id.layoutProductDetails;
                                 // An included layout is found here as a plain View by its include
                                 // ID. missingId covers only that root; the views inside it are
                                 // resolved by LayoutNextviewProductSpecsBinding.bind.
-                                View layoutProductDetailsView = ViewBindings.findChildViewById(view, R.id_2.layoutProductDetails);
+                                View layoutProductDetailsView = ViewBindings.findChildViewById(view, R.id.layoutProductDetails);
                                 if (layoutProductDetailsView != null) {
                                     // This nested bind runs before the remaining lookups. Any
                                     // failure inside the included layout therefore surfaces ahead
                                     // of a missing view further down this method.
                                     LayoutNextviewProductSpecsBinding layoutProductDetails = LayoutNextviewProductSpecsBinding.bind(layoutProductDetailsView);
-                                    missingId = R.id_2.llBaseMaterial;
+                                    missingId = R.id.llBaseMaterial;
                                     // The binding does not keep llBaseMaterial, but a layout
                                     // without it still fails bind.
-                                    LinearLayout llBaseMaterial = (LinearLayout) ViewBindings.findChildViewById(view, R.id_2.llBaseMaterial);
+                                    LinearLayout llBaseMaterial = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBaseMaterial);
                                     if (llBaseMaterial != null) {
-                                        missingId = R.id_2.llBundlePrice;
-                                        LinearLayout llBundlePrice = (LinearLayout) ViewBindings.findChildViewById(view, R.id_2.llBundlePrice);
+                                        missingId = R.id.llBundlePrice;
+                                        LinearLayout llBundlePrice = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBundlePrice);
                                         if (llBundlePrice != null) {
-                                            missingId = R.id_2.llDefaultQtySelection;
-                                            LinearLayout llDefaultQtySelection = (LinearLayout) ViewBindings.findChildViewById(view, R.id_2.llDefaultQtySelection);
+                                            missingId = R.id.llDefaultQtySelection;
+                                            LinearLayout llDefaultQtySelection = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llDefaultQtySelection);
                                             if (llDefaultQtySelection != null) {
-                                                missingId = R.id_2.llFooter;
-                                                LinearLayout llFooter = (LinearLayout) ViewBindings.findChildViewById(view, R.id_2.llFooter);
+                                                missingId = R.id.llFooter;
+                                                LinearLayout llFooter = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llFooter);
                                                 if (llFooter != null) {
-                                                    missingId = R.id_2.llMain;
+                                                    missingId = R.id.llMain;
                                                     // Same pattern as layoutProductDetails: the header
                                                     // include is found as a plain View and bound through
                                                     // LayoutHeaderDashboardBinding.bind. That happens
                                                     // before the lookups that follow.
-                                                    View llMainView = ViewBindings.findChildViewById(view, R.id_2.llMain);
+                                                    View llMainView = ViewBindings.findChildViewById(view, R.id.llMain);
                                                     if (llMainView != null) {
                                                         LayoutHeaderDashboardBinding llMain = LayoutHeaderDashboardBinding.bind(llMainView);
-                                                        missingId = R.id_2.llProductDescription;
-                                                        LinearLayout llProductDescription = (LinearLayout) ViewBindings.findChildViewById(view, R.id_2.llProductDescription);
+                                                        missingId = R.id.llProductDescription;
+                                                        LinearLayout llProductDescription = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llProductDescription);
                                                         if (llProductDescription != null) {
-                                                            missingId = R.id_2.llSize;
-                                                            LinearLayout llSize = (LinearLayout) ViewBindings.findChildViewById(view, R.id_2.llSize);
+                                                            missingId = R.id.llSize;
+                                                            LinearLayout llSize = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llSize);
                                                             // Inside this branch the root is used as llayout by
                                                             // a cast, not a lookup, so missingId is not updated
                                                             // for it. A root that is not a LinearLayout fails
@@ -191,66 +191,66 @@ public final class ActivityPfProductdetailsBinding {
                                                             if (llSize != null) {
                                                                 // The root view is also the llayout view.
                                                                 LinearLayout llayout = (LinearLayout) view;
-                                                                missingId = R.id_2.recyclerViewIndicator;
-                                                                RecyclerViewIndicator recyclerViewIndicator = (RecyclerViewIndicator) ViewBindings.findChildViewById(view, R.id_2.recyclerViewIndicator);
+                                                                missingId = R.id.recyclerViewIndicator;
+                                                                RecyclerViewIndicator recyclerViewIndicator = (RecyclerViewIndicator) ViewBindings.findChildViewById(view, R.id.recyclerViewIndicator);
                                                                 if (recyclerViewIndicator != null) {
-                                                                    missingId = R.id_2.rvProductSize;
-                                                                    RecyclerView rvProductSize = (RecyclerView) ViewBindings.findChildViewById(view, R.id_2.rvProductSize);
+                                                                    missingId = R.id.rvProductSize;
+                                                                    RecyclerView rvProductSize = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvProductSize);
                                                                     if (rvProductSize != null) {
-                                                                        missingId = R.id_2.rvProductSlider;
+                                                                        missingId = R.id.rvProductSlider;
                                                                         // The layout must declare this view as
                                                                         // DJHRecyclerView for the cast to pass.
                                                                         // rvProductSize and rvProductVariation are cast only
                                                                         // to RecyclerView.
-                                                                        DJHRecyclerView rvProductSlider = (DJHRecyclerView) ViewBindings.findChildViewById(view, R.id_2.rvProductSlider);
+                                                                        DJHRecyclerView rvProductSlider = (DJHRecyclerView) ViewBindings.findChildViewById(view, R.id.rvProductSlider);
                                                                         if (rvProductSlider != null) {
-                                                                            missingId = R.id_2.rvProductVariation;
-                                                                            RecyclerView rvProductVariation = (RecyclerView) ViewBindings.findChildViewById(view, R.id_2.rvProductVariation);
+                                                                            missingId = R.id.rvProductVariation;
+                                                                            RecyclerView rvProductVariation = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvProductVariation);
                                                                             if (rvProductVariation != null) {
-                                                                                missingId = R.id_2.tabs;
+                                                                                missingId = R.id.tabs;
                                                                                 // tabs must be a TabLayout and recyclerViewIndicator
                                                                                 // a RecyclerViewIndicator. Declaring either as
                                                                                 // another class fails at its cast, not at a null
                                                                                 // check.
-                                                                                TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, R.id_2.tabs);
+                                                                                TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabs);
                                                                                 if (tabs != null) {
-                                                                                    missingId = R.id_2.tvBreakdownPrice;
-                                                                                    TextViewRalewayRegular tvBreakdownPrice = (TextViewRalewayRegular) ViewBindings.findChildViewById(view, R.id_2.tvBreakdownPrice);
+                                                                                    missingId = R.id.tvBreakdownPrice;
+                                                                                    TextViewRalewayRegular tvBreakdownPrice = (TextViewRalewayRegular) ViewBindings.findChildViewById(view, R.id.tvBreakdownPrice);
                                                                                     if (tvBreakdownPrice != null) {
-                                                                                        missingId = R.id_2.tvCategoryName;
-                                                                                        TextViewRalewayRegular tvCategoryName = (TextViewRalewayRegular) ViewBindings.findChildViewById(view, R.id_2.tvCategoryName);
+                                                                                        missingId = R.id.tvCategoryName;
+                                                                                        TextViewRalewayRegular tvCategoryName = (TextViewRalewayRegular) ViewBindings.findChildViewById(view, R.id.tvCategoryName);
                                                                                         if (tvCategoryName != null) {
-                                                                                            missingId = R.id_2.tvProductDescription;
-                                                                                            TextViewRalewayRegular tvProductDescription = (TextViewRalewayRegular) ViewBindings.findChildViewById(view, R.id_2.tvProductDescription);
+                                                                                            missingId = R.id.tvProductDescription;
+                                                                                            TextViewRalewayRegular tvProductDescription = (TextViewRalewayRegular) ViewBindings.findChildViewById(view, R.id.tvProductDescription);
                                                                                             if (tvProductDescription != null) {
-                                                                                                missingId = R.id_2.tvProductName;
-                                                                                                TextViewRalewaySemibold tvProductName = (TextViewRalewaySemibold) ViewBindings.findChildViewById(view, R.id_2.tvProductName);
+                                                                                                missingId = R.id.tvProductName;
+                                                                                                TextViewRalewaySemibold tvProductName = (TextViewRalewaySemibold) ViewBindings.findChildViewById(view, R.id.tvProductName);
                                                                                                 if (tvProductName != null) {
-                                                                                                    missingId = R.id_2.tvProductPrice;
-                                                                                                    TextViewRalewaySemibold tvProductPrice = (TextViewRalewaySemibold) ViewBindings.findChildViewById(view, R.id_2.tvProductPrice);
+                                                                                                    missingId = R.id.tvProductPrice;
+                                                                                                    TextViewRalewaySemibold tvProductPrice = (TextViewRalewaySemibold) ViewBindings.findChildViewById(view, R.id.tvProductPrice);
                                                                                                     if (tvProductPrice != null) {
-                                                                                                        missingId = R.id_2.tvTotalBundlePrice;
-                                                                                                        TextViewRalewaySemibold tvTotalBundlePrice = (TextViewRalewaySemibold) ViewBindings.findChildViewById(view, R.id_2.tvTotalBundlePrice);
+                                                                                                        missingId = R.id.tvTotalBundlePrice;
+                                                                                                        TextViewRalewaySemibold tvTotalBundlePrice = (TextViewRalewaySemibold) ViewBindings.findChildViewById(view, R.id.tvTotalBundlePrice);
                                                                                                         if (tvTotalBundlePrice != null) {
-                                                                                                            missingId = R.id_2.tvTotalCounts;
-                                                                                                            TextViewRalewayRegular tvTotalCounts = (TextViewRalewayRegular) ViewBindings.findChildViewById(view, R.id_2.tvTotalCounts);
+                                                                                                            missingId = R.id.tvTotalCounts;
+                                                                                                            TextViewRalewayRegular tvTotalCounts = (TextViewRalewayRegular) ViewBindings.findChildViewById(view, R.id.tvTotalCounts);
                                                                                                             if (tvTotalCounts != null) {
-                                                                                                                missingId = R.id_2.tvlblProductdetail;
-                                                                                                                TextViewRalewayMedium tvlblProductdetail = (TextViewRalewayMedium) ViewBindings.findChildViewById(view, R.id_2.tvlblProductdetail);
+                                                                                                                missingId = R.id.tvlblProductdetail;
+                                                                                                                TextViewRalewayMedium tvlblProductdetail = (TextViewRalewayMedium) ViewBindings.findChildViewById(view, R.id.tvlblProductdetail);
                                                                                                                 if (tvlblProductdetail != null) {
-                                                                                                                    missingId = R.id_2.tvlblQty;
-                                                                                                                    TextViewRalewaySemibold tvlblQty = (TextViewRalewaySemibold) ViewBindings.findChildViewById(view, R.id_2.tvlblQty);
+                                                                                                                    missingId = R.id.tvlblQty;
+                                                                                                                    TextViewRalewaySemibold tvlblQty = (TextViewRalewaySemibold) ViewBindings.findChildViewById(view, R.id.tvlblQty);
                                                                                                                     if (tvlblQty != null) {
-                                                                                                                        missingId = R.id_2.tvlblSize;
-                                                                                                                        TextViewRalewaySemibold tvlblSize = (TextViewRalewaySemibold) ViewBindings.findChildViewById(view, R.id_2.tvlblSize);
+                                                                                                                        missingId = R.id.tvlblSize;
+                                                                                                                        TextViewRalewaySemibold tvlblSize = (TextViewRalewaySemibold) ViewBindings.findChildViewById(view, R.id.tvlblSize);
                                                                                                                         if (tvlblSize != null) {
-                                                                                                                            missingId = R.id_2.tvlblTotalBundlePrice;
-                                                                                                                            TextViewRalewaySemibold tvlblTotalBundlePrice = (TextViewRalewaySemibold) ViewBindings.findChildViewById(view, R.id_2.tvlblTotalBundlePrice);
+                                                                                                                            missingId = R.id.tvlblTotalBundlePrice;
+                                                                                                                            TextViewRalewaySemibold tvlblTotalBundlePrice = (TextViewRalewaySemibold) ViewBindings.findChildViewById(view, R.id.tvlblTotalBundlePrice);
                                                                                                                             if (tvlblTotalBundlePrice != null) {
-                                                                                                                                missingId = R.id_2.webview;
+                                                                                                                                missingId = R.id.webview;
                                                                                                                                 // webview is looked up last, so a missing webview is
                                                                                                                                 // reported only when every other view was found.
-                                                                                                                                TouchyWebView webview = (TouchyWebView) ViewBindings.findChildViewById(view, R.id_2.webview);
+                                                                                                                                TouchyWebView webview = (TouchyWebView) ViewBindings.findChildViewById(view, R.id.webview);
                                                                                                                                 if (webview != null) {
                                                                                                                                     // llayout appears twice: once as rootView and once
                                                                                                                                     // as the llayout field.

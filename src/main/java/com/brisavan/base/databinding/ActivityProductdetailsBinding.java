@@ -49,9 +49,9 @@ public final class ActivityProductdetailsBinding {
         LinearLayout llayout = (LinearLayout) view;
         // Only rvProducts is looked up, so its ID is reported directly without a tracking
         // variable.
-        DJHRecyclerView rvProducts = (DJHRecyclerView) ViewBindings.findChildViewById(view, R.id_2.rvProducts);
+        DJHRecyclerView rvProducts = (DJHRecyclerView) ViewBindings.findChildViewById(view, R.id.rvProducts);
         if (rvProducts == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id_2.rvProducts)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rvProducts)));
         }
         return new ActivityProductdetailsBinding(llayout, llayout, rvProducts);
     }

@@ -157,103 +157,103 @@ public final class ActivitySignUpBinding {
     // Each break leaves id holding the lookup that failed, and the code after the block turns that
     // id into a name.
     missingId: {
-      id = R.id_2.btnSignUp;
+      id = R.id.btnSignUp;
       ButtonRalewayRegular btnSignUp = ViewBindings.findChildViewById(rootView, id);
       if (btnSignUp == null) {
         break missingId;
       }
 
-      id = R.id_2.etCellNo;
+      id = R.id.etCellNo;
       EditTextRalewayRegular etCellNo = ViewBindings.findChildViewById(rootView, id);
       if (etCellNo == null) {
         break missingId;
       }
 
-      id = R.id_2.etEmail;
+      id = R.id.etEmail;
       EditTextRalewayRegular etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.etGSTin;
+      id = R.id.etGSTin;
       EditTextRalewayRegular etGSTin = ViewBindings.findChildViewById(rootView, id);
       if (etGSTin == null) {
         break missingId;
       }
 
-      id = R.id_2.etUserCompanyName;
+      id = R.id.etUserCompanyName;
       EditTextRalewayRegular etUserCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (etUserCompanyName == null) {
         break missingId;
       }
 
-      id = R.id_2.etUserName;
+      id = R.id.etUserName;
       EditTextRalewayRegular etUserName = ViewBindings.findChildViewById(rootView, id);
       if (etUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.ivAppLogo;
+      id = R.id.ivAppLogo;
       AppCompatImageView ivAppLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivAppLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.llHeader;
+      id = R.id.llHeader;
       LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.spUserCity;
+      id = R.id.spUserCity;
       AppCompatSpinner spUserCity = ViewBindings.findChildViewById(rootView, id);
       if (spUserCity == null) {
         break missingId;
       }
 
-      id = R.id_2.tilCellNo;
+      id = R.id.tilCellNo;
       TextInputLayout tilCellNo = ViewBindings.findChildViewById(rootView, id);
       if (tilCellNo == null) {
         break missingId;
       }
 
-      id = R.id_2.tilGSTIN;
+      id = R.id.tilGSTIN;
       TextInputLayout tilGSTIN = ViewBindings.findChildViewById(rootView, id);
       if (tilGSTIN == null) {
         break missingId;
       }
 
-      id = R.id_2.tilUserCompanyName;
+      id = R.id.tilUserCompanyName;
       TextInputLayout tilUserCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (tilUserCompanyName == null) {
         break missingId;
       }
 
-      id = R.id_2.tilUserEmail;
+      id = R.id.tilUserEmail;
       TextInputLayout tilUserEmail = ViewBindings.findChildViewById(rootView, id);
       if (tilUserEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.tilUserName;
+      id = R.id.tilUserName;
       TextInputLayout tilUserName = ViewBindings.findChildViewById(rootView, id);
       if (tilUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSigUpTitle;
+      id = R.id.tvSigUpTitle;
       TextViewRalewaySemibold tvSigUpTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSigUpTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSignin;
+      id = R.id.tvSignin;
       TextViewRalewayRegular tvSignin = ViewBindings.findChildViewById(rootView, id);
       if (tvSignin == null) {
         break missingId;
       }
 
-      id = R.id_2.tvlblAlreadyHaveAccount;
+      id = R.id.tvlblAlreadyHaveAccount;
       TextViewRalewayRegular tvlblAlreadyHaveAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvlblAlreadyHaveAccount == null) {
         break missingId;

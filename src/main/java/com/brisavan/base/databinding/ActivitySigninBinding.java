@@ -122,49 +122,49 @@ public final class ActivitySigninBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.btnLogin;
+      id = R.id.btnLogin;
       ButtonRalewayRegular btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.etEmail;
+      id = R.id.etEmail;
       EditTextRalewayRegular etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.etMobile;
+      id = R.id.etMobile;
       EditTextRalewayRegular etMobile = ViewBindings.findChildViewById(rootView, id);
       if (etMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.ivAppLogo;
+      id = R.id.ivAppLogo;
       AppCompatImageView ivAppLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivAppLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.lblLoginWithMobile;
+      id = R.id.lblLoginWithMobile;
       TextViewRalewaySemibold lblLoginWithMobile = ViewBindings.findChildViewById(rootView, id);
       if (lblLoginWithMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.lblNewUser;
+      id = R.id.lblNewUser;
       TextViewRalewayRegular lblNewUser = ViewBindings.findChildViewById(rootView, id);
       if (lblNewUser == null) {
         break missingId;
       }
 
-      id = R.id_2.llSignUp;
+      id = R.id.llSignUp;
       LinearLayout llSignUp = ViewBindings.findChildViewById(rootView, id);
       if (llSignUp == null) {
         break missingId;
@@ -175,19 +175,19 @@ public final class ActivitySigninBinding {
       // tilEmail is checked.
       RelativeLayout rlHeader = (RelativeLayout) rootView;
 
-      id = R.id_2.tilEmail;
+      id = R.id.tilEmail;
       TextInputLayout tilEmail = ViewBindings.findChildViewById(rootView, id);
       if (tilEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.tilMobile;
+      id = R.id.tilMobile;
       TextInputLayout tilMobile = ViewBindings.findChildViewById(rootView, id);
       if (tilMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUserSignUp;
+      id = R.id.tvUserSignUp;
       TextViewRalewayRegular tvUserSignUp = ViewBindings.findChildViewById(rootView, id);
       if (tvUserSignUp == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class LayoutFooterProgressBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.dataLoadingProgress;
+      id = R.id.dataLoadingProgress;
       ProgressBar dataLoadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (dataLoadingProgress == null) {
         break missingId;

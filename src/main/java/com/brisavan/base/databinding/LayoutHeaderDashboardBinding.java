@@ -71,55 +71,55 @@ public final class LayoutHeaderDashboardBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.btnGrid;
+      id = R.id.btnGrid;
       MaterialButton btnGrid = ViewBindings.findChildViewById(rootView, id);
       if (btnGrid == null) {
         break missingId;
       }
 
-      id = R.id_2.btnList;
+      id = R.id.btnList;
       MaterialButton btnList = ViewBindings.findChildViewById(rootView, id);
       if (btnList == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ivFirst;
+      id = R.id.ivFirst;
       AppCompatImageView ivFirst = ViewBindings.findChildViewById(rootView, id);
       if (ivFirst == null) {
         break missingId;
       }
 
-      id = R.id_2.ivGoldPrice;
+      id = R.id.ivGoldPrice;
       AppCompatImageView ivGoldPrice = ViewBindings.findChildViewById(rootView, id);
       if (ivGoldPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.ivInvoice;
+      id = R.id.ivInvoice;
       AppCompatImageView ivInvoice = ViewBindings.findChildViewById(rootView, id);
       if (ivInvoice == null) {
         break missingId;
       }
 
-      id = R.id_2.ivSecond;
+      id = R.id.ivSecond;
       AppCompatImageView ivSecond = ViewBindings.findChildViewById(rootView, id);
       if (ivSecond == null) {
         break missingId;
       }
 
-      id = R.id_2.ivShare;
+      id = R.id.ivShare;
       AppCompatImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.id_2.ivThird;
+      id = R.id.ivThird;
       AppCompatImageView ivThird = ViewBindings.findChildViewById(rootView, id);
       if (ivThird == null) {
         break missingId;
@@ -129,31 +129,31 @@ public final class LayoutHeaderDashboardBinding {
       // ClassCastException here, after the nine button and image checks have passed.
       LinearLayout llHeaderMain = (LinearLayout) rootView;
 
-      id = R.id_2.llMenu;
+      id = R.id.llMenu;
       LinearLayout llMenu = ViewBindings.findChildViewById(rootView, id);
       if (llMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.toggleListGrid;
+      id = R.id.toggleListGrid;
       MaterialButtonToggleGroup toggleListGrid = ViewBindings.findChildViewById(rootView, id);
       if (toggleListGrid == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCartCounter;
+      id = R.id.tvCartCounter;
       TextViewRalewayMedium tvCartCounter = ViewBindings.findChildViewById(rootView, id);
       if (tvCartCounter == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNotificationCounter;
+      id = R.id.tvNotificationCounter;
       TextViewRalewayMedium tvNotificationCounter = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationCounter == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextViewRalewaySemibold tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

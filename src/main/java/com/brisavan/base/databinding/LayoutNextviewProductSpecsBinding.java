@@ -35,7 +35,7 @@ public final class LayoutNextviewProductSpecsBinding {
       // ClassCastException before rvProductDetails is searched.
       LinearLayout llProductDetails = (LinearLayout) rootView;
 
-      id = R.id_2.rvProductDetails;
+      id = R.id.rvProductDetails;
       RecyclerView rvProductDetails = ViewBindings.findChildViewById(rootView, id);
       if (rvProductDetails == null) {
         break missingId;

@@ -145,19 +145,19 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public class NotificationViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvOrderNo)
         public AppCompatTextView tvOrderNo;
-        @BindView
+        @BindView(R.id.tvNotificationDate)
         public AppCompatTextView tvNotificationDate;
-        @BindView
+        @BindView(R.id.tvSellerName)
         public AppCompatTextView tvSellerName;
-        @BindView
+        @BindView(R.id.tvTotalPrice)
         public AppCompatTextView tvTotalPrice;
-        @BindView
+        @BindView(R.id.tvStatus)
         public AppCompatTextView tvStatus;
-        @BindView
+        @BindView(R.id.tvlblOrderNo)
         public TextViewRalewaySemibold tvlblOrderNo;
-        @BindView
+        @BindView(R.id.llOrder)
         public LinearLayout llOrder;
 
         public NotificationViewHolder(@NonNull View itemView) {

@@ -44,31 +44,31 @@ import org.json.JSONObject;
 
 public class OrderListingActivity extends BaseActivity implements View.OnClickListener, BottomSheetOrderFilter.OnBottomSheetFilterOrdersListener, OrderView, SelectedFiltersAdapter.OnFilterSelectionListener {
 
-    @BindView
+    @BindView(R.id.ivBack)
     public AppCompatImageView ivBack;
-    @BindView
+    @BindView(R.id.ivThird)
     public AppCompatImageView ivOrderFilter;
-    @BindView
+    @BindView(R.id.tvTitle)
     public AppCompatTextView tvTitle;
-    @BindView
+    @BindView(R.id.rvOrderListing)
     public RecyclerView rvOrderListing;
-    @BindView
+    @BindView(R.id.btnRequestProduct)
     public ButtonRalewayRegular btnRequestProduct;
-    @BindView
+    @BindView(R.id.llNoDataFound)
     public LinearLayout llNoDataFound;
-    @BindView
+    @BindView(R.id.tvNoDataTitle)
     public AppCompatTextView tvNoDataTitle;
-    @BindView
+    @BindView(R.id.tvNoDataDescription)
     public AppCompatTextView tvNoDataDescription;
-    @BindView
+    @BindView(R.id.llMenu)
     public LinearLayout llMenu;
-    @BindView
+    @BindView(R.id.llHeader)
     public LinearLayout llHeader;
-    @BindView
+    @BindView(R.id.llHeaderMain)
     public LinearLayout llHeaderMain;
-    @BindView
+    @BindView(R.id.srEditOrderDetails)
     public SwipeRefreshLayout swipeToRefresh;
-    @BindView
+    @BindView(R.id.rvFilters)
     public RecyclerView rvFilters;
 
     public LinearLayoutManager llmOrderListing;

@@ -25,12 +25,12 @@ public class CollectionListAdapter$ProductViewHolder_ViewBinding implements Unbi
 
     // Each lookup throws if the id is missing or the view has another type. The quoted field name
     // appears in that error.
-    target.ivBG = Utils.findRequiredViewAsType(source, R.id_2.ivBG, "field 'ivBG'", AppCompatImageView.class);
-    target.tvCategoryName = Utils.findRequiredViewAsType(source, R.id_2.tvCategoryName, "field 'tvCategoryName'", AppCompatTextView.class);
-    target.tvCatItems = Utils.findRequiredViewAsType(source, R.id_2.tvCatItems, "field 'tvCatItems'", AppCompatTextView.class);
-    target.llayout = Utils.findRequiredViewAsType(source, R.id_2.llayout, "field 'llayout'", RelativeLayout.class);
-    target.llProduct = Utils.findRequiredViewAsType(source, R.id_2.llProduct, "field 'llProduct'", LinearLayout.class);
-    target.cv = Utils.findRequiredViewAsType(source, R.id_2.cv, "field 'cv'", CardView.class);
+    target.ivBG = Utils.findRequiredViewAsType(source, R.id.ivBG, "field 'ivBG'", AppCompatImageView.class);
+    target.tvCategoryName = Utils.findRequiredViewAsType(source, R.id.tvCategoryName, "field 'tvCategoryName'", AppCompatTextView.class);
+    target.tvCatItems = Utils.findRequiredViewAsType(source, R.id.tvCatItems, "field 'tvCatItems'", AppCompatTextView.class);
+    target.llayout = Utils.findRequiredViewAsType(source, R.id.llayout, "field 'llayout'", RelativeLayout.class);
+    target.llProduct = Utils.findRequiredViewAsType(source, R.id.llProduct, "field 'llProduct'", LinearLayout.class);
+    target.cv = Utils.findRequiredViewAsType(source, R.id.cv, "field 'cv'", CardView.class);
   }
 
   @Override

@@ -128,17 +128,17 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public class ProductViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.ivBG)
+        @BindView(R.id.ivBG)
         public AppCompatImageView ivBG;
-        @BindView(R.id_2.tvCategoryName)
+        @BindView(R.id.tvCategoryName)
         public AppCompatTextView tvCategoryName;
-        @BindView(R.id_2.tvCatItems)
+        @BindView(R.id.tvCatItems)
         public AppCompatTextView tvCatItems;
-        @BindView(R.id_2.llayout)
+        @BindView(R.id.llayout)
         public RelativeLayout llayout;
-        @BindView(R.id_2.llProduct)
+        @BindView(R.id.llProduct)
         public LinearLayout llProduct;
-        @BindView(R.id_2.cv)
+        @BindView(R.id.cv)
         public CardView cv;
 
         public ProductViewHolder(View view) {
@@ -162,8 +162,8 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public DataLoading(View view) {
             super(view);
-            linearLayout = (LinearLayout) view.findViewById(R.id_2.llayout);
-            dataLoadingProgress = (ProgressBar) view.findViewById(R.id_2.dataLoadingProgress);
+            linearLayout = (LinearLayout) view.findViewById(R.id.llayout);
+            dataLoadingProgress = (ProgressBar) view.findViewById(R.id.dataLoadingProgress);
         }
     }
 

@@ -180,7 +180,7 @@ public class CollectionsListActivity extends BaseActivity implements View.OnClic
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.ivBack) {
+        if (v.getId() == R.id.ivBack) {
             exitActivityWithAnimation();
         }
     }

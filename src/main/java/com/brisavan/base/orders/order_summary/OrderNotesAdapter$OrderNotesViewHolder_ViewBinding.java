@@ -13,7 +13,7 @@ public class OrderNotesAdapter$OrderNotesViewHolder_ViewBinding implements Unbin
         public OrderNotesAdapter$OrderNotesViewHolder_ViewBinding(OrderNotesAdapter$OrderNotesViewHolder target, View source) {
                 // findRequiredViewAsType fails with the quoted field name if ivUserProfile is
                 // missing from the row layout or is not an AppCompatImageView.
-                AppCompatImageView ivUserProfile = Utils.findRequiredViewAsType(source, R.id_2.ivUserProfile, "field 'ivUserProfile'", AppCompatImageView.class);
+                AppCompatImageView ivUserProfile = Utils.findRequiredViewAsType(source, R.id.ivUserProfile, "field 'ivUserProfile'", AppCompatImageView.class);
                 throw null;
         }
 

@@ -515,9 +515,9 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
         // and 3 act here, so choosing COD (1) on this screen does nothing.
         if (!strRazorPaykey.isEmpty() || !strSadadKey.isEmpty()) {
             CustomDialog.getInstance().showPaymentViaDialog(this, isCODEnabled, strRazorPaykey.isEmpty() ? false : true, strSadadKey.isEmpty() ? false : true,
-                    new CustomDialog.PaymentmodeSelectionInterface() {
+                    new CustomDialog.PayViaSelectedListener() {
                         @Override
-                        public void onPaymentModeSelection(int result) {
+                        public void onSelected(int result) {
                             if (result == 2) {//RazorPay
                                 payViaRazorPay(String.valueOf(orderModel.getOrderTotalAmount()), 2, String.valueOf(orderId));
                             } else if (result == 3) {//Sadad
@@ -669,9 +669,9 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
             if (!isCODEnabled && strRazorPaykey.isEmpty() && strSadadKey.isEmpty()) {
                 callTransactionDetails(6, transactionId, Config.getInstance().getPaymentStatus("PENDING"), "", orderId);
             } else {
-                CustomDialog.getInstance().showPaymentViaDialog(this, isCODEnabled, strRazorPaykey.isEmpty() ? false : true, strSadadKey.isEmpty() ? false : true, new CustomDialog.PaymentmodeSelectionInterface() {
+                CustomDialog.getInstance().showPaymentViaDialog(this, isCODEnabled, strRazorPaykey.isEmpty() ? false : true, strSadadKey.isEmpty() ? false : true, new CustomDialog.PayViaSelectedListener() {
                     @Override
-                    public void onPaymentModeSelection(int result) {
+                    public void onSelected(int result) {
                         if (result == 1) {//COD
                             callTransactionDetails(6, transactionId, Config.getInstance().getPaymentStatus("PENDING"), "", orderId);
                         } else if (result == 2) {//RazorPay

@@ -25,14 +25,14 @@ public class OrderSummaryItemsAdapter$OrderDetailViewHolder_ViewBinding implemen
 
                 // Each lookup fails, naming the field, if the id is missing from
                 // item_order_summary or the view has a different type.
-                target.ivProductImage = Utils.findRequiredViewAsType(source, R.id_2.ivProductImage, "field 'ivProductImage'", AppCompatImageView.class);
-                target.tvProductName = Utils.findRequiredViewAsType(source, R.id_2.tvProductName, "field 'tvProductName'", AppCompatTextView.class);
-                target.tvProductCategory = Utils.findRequiredViewAsType(source, R.id_2.tvProductCategory, "field 'tvProductCategory'", AppCompatTextView.class);
-                target.tvProductQty = Utils.findRequiredViewAsType(source, R.id_2.tvProductQty, "field 'tvProductQty'", AppCompatTextView.class);
-                target.tvProductTotalPrice = Utils.findRequiredViewAsType(source, R.id_2.tvProductTotalPrice, "field 'tvProductTotalPrice'", AppCompatTextView.class);
-                target.llItemDetail = Utils.findRequiredViewAsType(source, R.id_2.llItemDetail, "field 'llItemDetail'", LinearLayout.class);
-                target.llItemView = Utils.findRequiredViewAsType(source, R.id_2.llItemView, "field 'llItemView'", LinearLayout.class);
-                target.tvProductPriceBreakDown = Utils.findRequiredViewAsType(source, R.id_2.tvProductPriceBreakDown, "field 'tvProductPriceBreakDown'", AppCompatTextView.class);
+                target.ivProductImage = Utils.findRequiredViewAsType(source, R.id.ivProductImage, "field 'ivProductImage'", AppCompatImageView.class);
+                target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tvProductName, "field 'tvProductName'", AppCompatTextView.class);
+                target.tvProductCategory = Utils.findRequiredViewAsType(source, R.id.tvProductCategory, "field 'tvProductCategory'", AppCompatTextView.class);
+                target.tvProductQty = Utils.findRequiredViewAsType(source, R.id.tvProductQty, "field 'tvProductQty'", AppCompatTextView.class);
+                target.tvProductTotalPrice = Utils.findRequiredViewAsType(source, R.id.tvProductTotalPrice, "field 'tvProductTotalPrice'", AppCompatTextView.class);
+                target.llItemDetail = Utils.findRequiredViewAsType(source, R.id.llItemDetail, "field 'llItemDetail'", LinearLayout.class);
+                target.llItemView = Utils.findRequiredViewAsType(source, R.id.llItemView, "field 'llItemView'", LinearLayout.class);
+                target.tvProductPriceBreakDown = Utils.findRequiredViewAsType(source, R.id.tvProductPriceBreakDown, "field 'tvProductPriceBreakDown'", AppCompatTextView.class);
         }
 
         @Override

@@ -247,21 +247,21 @@ public class OrderSummaryItemsAdapter extends RecyclerView.Adapter<OrderSummaryI
      */
     public class OrderDetailViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.ivProductImage)
+        @BindView(R.id.ivProductImage)
         public AppCompatImageView ivProductImage;
-        @BindView(R.id_2.tvProductName)
+        @BindView(R.id.tvProductName)
         public AppCompatTextView tvProductName;
-        @BindView(R.id_2.tvProductCategory)
+        @BindView(R.id.tvProductCategory)
         public AppCompatTextView tvProductCategory;
-        @BindView(R.id_2.tvProductQty)
+        @BindView(R.id.tvProductQty)
         public AppCompatTextView tvProductQty;
-        @BindView(R.id_2.tvProductTotalPrice)
+        @BindView(R.id.tvProductTotalPrice)
         public AppCompatTextView tvProductTotalPrice;
-        @BindView(R.id_2.tvProductPriceBreakDown)
+        @BindView(R.id.tvProductPriceBreakDown)
         public AppCompatTextView tvProductPriceBreakDown;
-        @BindView(R.id_2.llItemDetail)
+        @BindView(R.id.llItemDetail)
         public LinearLayout llItemDetail;
-        @BindView(R.id_2.llItemView)
+        @BindView(R.id.llItemView)
         public LinearLayout llItemView;
 
         public OrderDetailViewHolder(@NonNull View view) {

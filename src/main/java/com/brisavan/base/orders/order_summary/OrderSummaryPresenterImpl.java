@@ -2,6 +2,9 @@ package com.brisavan.base.orders.order_summary;
 
 import android.content.Context;
 
+import com.brisavan.base.orders.OrderInteractor;
+import com.brisavan.base.orders.OrderInteractorImpl;
+
 import java.util.UUID;
 
 /**

@@ -52,64 +52,64 @@ import java.util.List;
 public class RequestProductListListActivity extends BaseActivity implements View.OnClickListener, RequestProductListView, SelectedFiltersAdapter.OnFilterSelectionListener {
 
 
-    @BindView(R.id_2.ivBack)
+    @BindView(R.id.ivBack)
     AppCompatImageView ivBack;
 
-    @BindView(R.id_2.ivFirst)
+    @BindView(R.id.ivFirst)
     AppCompatImageView ivFilter;
 
-    @BindView(R.id_2.llHeader)
+    @BindView(R.id.llHeader)
     LinearLayout llHeader;
 
-    @BindView(R.id_2.llHeaderMain)
+    @BindView(R.id.llHeaderMain)
     LinearLayout llHeaderMain;
 
-    @BindView(R.id_2.tvTitle)
+    @BindView(R.id.tvTitle)
     AppCompatTextView tvTitle;
 
-    @BindView(R.id_2.srRequestProductList)
+    @BindView(R.id.srRequestProductList)
     SwipeRefreshLayout srRequestProductList;
 
-    @BindView(R.id_2.rvRequestProductList)
+    @BindView(R.id.rvRequestProductList)
     RecyclerView rvRequestProductList;
 
-    @BindView(R.id_2.btnRequestProduct)
+    @BindView(R.id.btnRequestProduct)
     ButtonRalewayRegular btnRequestProduct;
 
-    @BindView(R.id_2.llNoDataFound)
+    @BindView(R.id.llNoDataFound)
     LinearLayout llNoDataFound;
 
-    @BindView(R.id_2.rvFilters)
+    @BindView(R.id.rvFilters)
     RecyclerView rvFilters;
 
-    @BindView(R.id_2.ivClose)
+    @BindView(R.id.ivClose)
     AppCompatImageView ivClose;
 
-    @BindView(R.id_2.btnClear)
+    @BindView(R.id.btnClear)
     AppCompatButton btnClear;
 
-    @BindView(R.id_2.tvNoDataTitle)
+    @BindView(R.id.tvNoDataTitle)
     AppCompatTextView tvNoDataTitle;
 
-    @BindView(R.id_2.tvNoDataDescription)
+    @BindView(R.id.tvNoDataDescription)
     AppCompatTextView tvNoDataDescription;
 
-    @BindView(R.id_2.tvlblFilterTitle)
+    @BindView(R.id.tvlblFilterTitle)
     AppCompatTextView tvlblFilterTitle;
 
-    @BindView(R.id_2.tvlblDate)
+    @BindView(R.id.tvlblDate)
     TextViewRalewayMedium tvlblDate;
 
-    @BindView(R.id_2.cbAscending)
+    @BindView(R.id.cbAscending)
     AppCompatCheckBox cbAscending;
 
-    @BindView(R.id_2.cbDescending)
+    @BindView(R.id.cbDescending)
     AppCompatCheckBox cbDescending;
 
-    @BindView(R.id_2.btnOk)
+    @BindView(R.id.btnOk)
     AppCompatButton btnOk;
 
-    @BindView(R.id_2.llBottomSheet)
+    @BindView(R.id.llBottomSheet)
     LinearLayout llBottomSheet;
 
     private RequestProductListingAdapter requestProductListingAdapter;
@@ -138,7 +138,7 @@ public class RequestProductListListActivity extends BaseActivity implements View
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_request_product_list);
@@ -295,11 +295,11 @@ public class RequestProductListListActivity extends BaseActivity implements View
     public void onClick(View view) {
 
         switch (view.getId()) {
-            case R.id_2.ivBack:
+            case R.id.ivBack:
                 exitActivityWithAnimation();
                 break;
 
-            case R.id_2.ivFirst:
+            case R.id.ivFirst:
                 openFilterDialog();
                 break;
 
@@ -414,12 +414,12 @@ public class RequestProductListListActivity extends BaseActivity implements View
         // These reassign the bound fields to views inside the new dialog. From here on
         // checkBtnStatus and setCheckBoxStatus read the dialog's checkboxes, not the ones in the
         // activity layout.
-        btnOk = dialog.findViewById(R.id_2.btnOk);
-        cbAscending = dialog.findViewById(R.id_2.cbAscending);
-        cbDescending = dialog.findViewById(R.id_2.cbDescending);
-        ivClose = dialog.findViewById(R.id_2.ivClose);
+        btnOk = dialog.findViewById(R.id.btnOk);
+        cbAscending = dialog.findViewById(R.id.cbAscending);
+        cbDescending = dialog.findViewById(R.id.cbDescending);
+        ivClose = dialog.findViewById(R.id.ivClose);
 
-        btnClear = dialog.findViewById(R.id_2.btnClear);
+        btnClear = dialog.findViewById(R.id.btnClear);
 
         ColorComponents.setBackgroundTint(btnClear, ColorConfig.getInstance().getSecondaryColor());
         btnClear.setTextColor(ColorConfig.getInstance().getButtonTextColor());

@@ -40,26 +40,26 @@ import java.util.List;
  * product list.
  */
 public class CategoryFragment extends BaseFragment implements CategoryView {
-    @BindView
+    @BindView(R.id.llHeader)
     public FrameLayout llHeader;
 
-    @BindView
+    @BindView(R.id.rvCategoryListing)
     public RecyclerView rvCategoryListing;
 
-    @BindView
+    @BindView(R.id.tvNoDataTitle)
     public TextViewRalewaySemibold tvNoDataTitle;
-    @BindView
+    @BindView(R.id.tvNoDataDescription)
     public TextViewRalewaySemibold tvNoDataDescription;
-    @BindView
+    @BindView(R.id.btnRequestProduct)
     public ButtonRalewayRegular btnRequestProduct;
 
     public CategoryListAdapter categoryListAdapter;
 
     public CategoryPresenter presenter;
 
-    @BindView
+    @BindView(R.id.llNoDataFound)
     public LinearLayout llNoDataFound;
-    @BindView
+    @BindView(R.id.srCategoryListing)
     public SwipeRefreshLayout srCategoryListing;
 
     public ArrayList<CategoryBean> categoryBeanList = new ArrayList<>();

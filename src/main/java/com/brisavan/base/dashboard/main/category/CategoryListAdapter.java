@@ -151,15 +151,17 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public class ProductViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivBG)
         public AppCompatImageView ivBG;
-        @BindView
-        public AppCompatTextView tvCategoryName, tvCatItems;
-        @BindView
+        @BindView(R.id.tvCategoryName)
+        public AppCompatTextView tvCategoryName;
+        @BindView(R.id.tvCatItems)
+        public AppCompatTextView tvCatItems;
+        @BindView(R.id.llayout)
         public RelativeLayout llayout;
-        @BindView
+        @BindView(R.id.llProduct)
         public LinearLayout llProduct;
-        @BindView
+        @BindView(R.id.cv)
         public CardView cv;
 
         public ProductViewHolder(View itemView) {

@@ -128,21 +128,21 @@ public class BestSellingProductsAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public class ProductsViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.ivProductImage)
         public AppCompatImageView ivProductImage;
-        @BindView
+        @BindView(R.id.tvProductName)
         public AppCompatTextView tvProductName;
-        @BindView
+        @BindView(R.id.tvProductPrice)
         public AppCompatTextView tvProductPrice;
-        @BindView
+        @BindView(R.id.btnAddToCart)
         public AppCompatButton btnAddToCart;
-        @BindView
+        @BindView(R.id.tvProductCategory)
         public AppCompatTextView tvProductCategory;
-        @BindView
+        @BindView(R.id.tvItemsInCart)
         public AppCompatTextView tvItemsInCart;
-        @BindView
+        @BindView(R.id.llayout)
         public LinearLayout llayout;
-        @BindView
+        @BindView(R.id.llProduct)
         public LinearLayout llProduct;
 
 

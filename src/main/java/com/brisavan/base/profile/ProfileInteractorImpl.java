@@ -1,0 +1,290 @@
+package com.brisavan.base.profile;
+
+import android.content.Context;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.reflect.TypeToken;
+import com.brisavan.base.api.ApiList;
+import com.brisavan.base.api.DataObserver;
+import com.brisavan.base.api.RestClient;
+import com.brisavan.base.api.WebserviceConstant;
+import com.brisavan.base.application.MyApplication;
+import com.brisavan.base.bean.CityBean;
+import com.brisavan.base.bean.SettingsBean;
+import com.brisavan.base.bean.UserModel;
+import com.brisavan.base.component.VolleyMultipartRequest;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Profile calls: the IS_USER_EDITABLE settings row, the city list, the user record (read and
+ * PATCH), the push-notification flag of the user's usermetaauth and the profile picture upload.
+ */
+public class ProfileInteractorImpl implements ProfileInteractor {
+
+    @Override
+    public void getIsUserEditable(Context context, boolean showProgress, ProfileFinishListener listener) {
+        if (showProgress) {
+            listener.onShowProgress();
+        }
+        String url = ApiList.getSettings() + "?filter[where][registerallow]=IS_USER_EDITABLE";
+
+        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
+            @Override
+            public void onSuccess(Object result) {
+                listener.onHideProgress();
+                // No row means the profile is not editable.
+                List<SettingsBean> list = MyApplication.getInstance().getGson().fromJson(result.toString(), new TypeToken<ArrayList<SettingsBean>>() {
+                }.getType());
+                listener.onSuccessOfIsUserEditable(list != null && list.size() > 0 && list.get(0).getStatus());
+            }
+
+            @Override
+            public void onFailure(String message, int code) {
+                listener.onHideProgress();
+                listener.onFailure(message, code);
+            }
+        });
+    }
+
+    @Override
+    public void getCityListing(Context context, boolean showProgress, ProfileFinishListener listener) {
+        if (showProgress) {
+            listener.onShowProgress();
+        }
+        String url = ApiList.getCityListing();
+
+        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), false, new DataObserver() {
+            @Override
+            public void onSuccess(Object result) {
+                listener.onHideProgress();
+                try {
+                    JSONArray jsonArray = new JSONArray(result.toString());
+                    List<CityBean> cityBeanList = MyApplication.getInstance().getGson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<CityBean>>() {
+                    }.getType());
+                    listener.onSuccessOfCityListing(cityBeanList);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    listener.onFailureOfCityListing(e.getMessage(), 2);
+                }
+            }
+
+            @Override
+            public void onFailure(String message, int code) {
+                listener.onHideProgress();
+                listener.onFailureOfCityListing(message, code);
+            }
+        });
+    }
+
+    @Override
+    public void getUserDetails(Context context, UUID userId, boolean showProgress, ProfileFinishListener listener) {
+        if (showProgress) {
+            listener.onShowProgress();
+        }
+        String url = ApiList.getUserById(userId);
+
+        RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true, new DataObserver() {
+            @Override
+            public void onSuccess(Object result) {
+                listener.onHideProgress();
+                setUserModel(result);
+                listener.onSuccessOfGetUserDetails();
+            }
+
+            @Override
+            public void onFailure(String message, int code) {
+                listener.onHideProgress();
+                listener.onFailureOfGetUserDetails(message, code);
+            }
+        });
+    }
+
+    @Override
+    public void updateUserDetails(Context context, UUID userId, JSONObject jsonObject, boolean showProgress, ProfileFinishListener listener) {
+        if (showProgress) {
+            listener.onShowProgress();
+        }
+        String url = ApiList.getUserById(userId);
+
+        // method 7 = PATCH; only the changed keys are sent.
+        RestClient.getInstance().postJSONObjectRequest(context, 7, url, jsonObject, true, new DataObserver() {
+            @Override
+            public void onSuccess(Object result) {
+                listener.onHideProgress();
+                setUserModel(result);
+                listener.onSuccessOfUpdateUserDetails();
+            }
+
+            @Override
+            public void onFailure(String message, int code) {
+                listener.onHideProgress();
+                listener.onFailure(message, code);
+            }
+        });
+    }
+
+    @Override
+    public void getNotificationStatus(Context context, boolean showProgress, UUID userId, ProfileFinishListener listener) {
+        if (showProgress) {
+            listener.onShowProgress();
+        }
+        String url = ApiList.getNotificationStatus(userId);
+
+        RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true, new DataObserver() {
+            @Override
+            public void onSuccess(Object result) {
+                listener.onHideProgress();
+                try {
+                    JSONObject jsonObject = new JSONObject(result.toString());
+                    listener.onSuccessOfGetNotificationStatus(jsonObject.optInt("pushnotification") == 1);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    listener.onFailure(e.getMessage(), 1);
+                }
+            }
+
+            @Override
+            public void onFailure(String message, int code) {
+                listener.onHideProgress();
+                listener.onFailure(message, code);
+            }
+        });
+    }
+
+    @Override
+    public void updateNotificationStatus(Context context, boolean showProgress, UUID userMetaAuthId, boolean isEnabled, ProfileFinishListener listener) {
+        if (showProgress) {
+            listener.onShowProgress();
+        }
+        String url = ApiList.updateNotificationStatus(userMetaAuthId);
+
+        RestClient.getInstance().postJSONObjectRequest(context, 7, url, WebserviceConstant.setIsPushNotification(isEnabled), true, new DataObserver() {
+            @Override
+            public void onSuccess(Object result) {
+                listener.onHideProgress();
+                listener.onSuccessOfNotificationStatus(isEnabled);
+            }
+
+            @Override
+            public void onFailure(String message, int code) {
+                listener.onHideProgress();
+                listener.onFailure(message, code);
+            }
+        });
+    }
+
+    /**
+     * Uploads the file to the profilepic container as field "file", then stores the uploaded
+     * name on the user with a PATCH.
+     */
+    @Override
+    public void uploadProfileImage(Context context, String imagePath, boolean showProgress, ProfileFinishListener listener) {
+        if (showProgress) {
+            listener.onShowProgress();
+        }
+        File file = new File(imagePath);
+        byte[] content;
+        try {
+            content = readFile(file);
+        } catch (IOException e) {
+            e.printStackTrace();
+            listener.onHideProgress();
+            listener.onFailure(e.getMessage(), 1);
+            return;
+        }
+        String url = ApiList.uploadProfileImage() + "?access_token=" + (UserModel.getInstance() != null ? UserModel.getInstance().getUserApiToken() : "");
+
+        VolleyMultipartRequest request = new VolleyMultipartRequest(1, url, new Response.Listener<NetworkResponse>() {
+            @Override
+            public void onResponse(NetworkResponse response) {
+                try {
+                    // LoopBack storage answers {"result":{"files":{"file":[{"name":..}]}}}.
+                    JSONObject jsonObject = new JSONObject(new String(response.data, StandardCharsets.UTF_8));
+                    String name = jsonObject.getJSONObject("result").getJSONObject("files").getJSONArray("file").getJSONObject(0).getString("name");
+                    setProfilePic(context, name, listener);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    listener.onHideProgress();
+                    listener.onFailure(e.getMessage(), 1);
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                listener.onHideProgress();
+                listener.onFailure(error.getMessage(), error.networkResponse != null ? error.networkResponse.statusCode : 0);
+            }
+        }) {
+            @Override
+            public Map<String, DataPart> getByteData() {
+                Map<String, DataPart> params = new HashMap<>();
+                params.put("file", new DataPart(file.getName(), content));
+                return params;
+            }
+        };
+        MyApplication.getInstance().addToRequestQueue(request);
+    }
+
+    public void setProfilePic(Context context, String name, ProfileFinishListener listener) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("profilepic", name);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        RestClient.getInstance().postJSONObjectRequest(context, 7, ApiList.setProfilePic(UserModel.getInstance().getUserId()), jsonObject, true, new DataObserver() {
+            @Override
+            public void onSuccess(Object result) {
+                listener.onHideProgress();
+                setUserModel(result);
+                listener.onSuccessOfUpdateUserDetails();
+            }
+
+            @Override
+            public void onFailure(String message, int code) {
+                listener.onHideProgress();
+                listener.onFailure(message, code);
+            }
+        });
+    }
+
+    /**
+     * The response replaces the cached UserModel; the API token of the current model is kept.
+     */
+    public void setUserModel(Object result) {
+        String token = UserModel.getInstance() != null ? UserModel.getInstance().getUserApiToken() : "";
+        UserModel user = MyApplication.getInstance().getGson().fromJson(result.toString(), new TypeToken<UserModel>() {
+        }.getType());
+        user.setUserApiToken(token);
+        UserModel.setUserModel(user);
+    }
+
+    public byte[] readFile(File file) throws IOException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        try (InputStream in = new FileInputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                bos.write(buffer, 0, read);
+            }
+        }
+        return bos.toByteArray();
+    }
+}

@@ -1,0 +1,14 @@
+package com.brisavan.base.splash;
+
+/**
+ * Implemented by SplashActivity to receive progress, the sign-up visibility result and failures.
+ */
+public interface SplashView {
+    void onShowProgress();
+
+    void onHideProgress();
+
+    void onSuccessOfIsSignUpVisible(boolean isSignUp);
+
+    void onFailure(String list, int status);
+}
