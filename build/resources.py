@@ -262,5 +262,6 @@ if not os.path.exists(os.path.join(tls, 'truststore.p12')):
                     '-keystore', os.path.join(tls, 'server.p12')] + store, check=True)
     subprocess.run([keytool, '-importcert', '-noprompt', '-alias', 'stub', '-file', os.path.join(tls, 'stub.cer'),
                     '-keystore', os.path.join(tls, 'truststore.p12')] + store, check=True)
+# STUB_IP: another loopback address (127.0.0.2, ...) lets two checkouts run their tests at once
 with open(os.path.join(tls, 'hosts'), 'w') as f:
-    f.write('127.0.0.1 %s\n' % ' '.join(HOSTS))
+    f.write('%s %s\n127.0.0.1 localhost\n' % (os.environ.get('STUB_IP', '127.0.0.1'), ' '.join(HOSTS[:-1])))

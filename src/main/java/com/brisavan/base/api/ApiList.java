@@ -47,11 +47,11 @@ public class ApiList {
         return "https://api.store.example/api/settings";
     }
     public static String getColorCodes() {
-        return "https://api.store.example/api/settings/getColorCode?filter[where][masterdetailId]=YOUR_MASTERDETAIL_ID";
+        return "https://api.store.example/api/settings/getColorCode?filter[where][masterdetailId]=6b623f64-ed4c-46fb-88f0-ce700aa6fcb1";
     }
 
     public static String getCityListing() {
-        return "cities?filter[where][masterdetailId]=YOUR_MASTERDETAIL_ID";
+        return "cities?filter[where][masterdetailId]=6b623f64-ed4c-46fb-88f0-ce700aa6fcb1";
 
     }
 
@@ -457,11 +457,11 @@ public class ApiList {
     }
 
     public static String getAddressConfiguration() {
-        return "https://api.store.example/api/settings?filter[where][registerallow]=ADDRESS_CONFIGURATION" + "&filter[where][masterdetailId]=YOUR_MASTERDETAIL_ID";
+        return "https://api.store.example/api/settings?filter[where][registerallow]=ADDRESS_CONFIGURATION" + "&filter[where][masterdetailId]=6b623f64-ed4c-46fb-88f0-ce700aa6fcb1";
     }
 
     public static String getAppLogo() {
-        return "https://api.store.example/api/settings/getLogo?filter[where][masterdetailId]=YOUR_MASTERDETAIL_ID";
+        return "https://api.store.example/api/settings/getLogo?filter[where][masterdetailId]=6b623f64-ed4c-46fb-88f0-ce700aa6fcb1";
     }
 
 
@@ -470,7 +470,7 @@ public class ApiList {
 
 
     public static String getLanguages() {
-        return "https://api.store.example/api/languages/getLanguage?filter[key]=Android_Language" + "&filter[where][masterdetailId]=YOUR_MASTERDETAIL_ID";
+        return "https://api.store.example/api/languages/getLanguage?filter[key]=Android_Language" + "&filter[where][masterdetailId]=6b623f64-ed4c-46fb-88f0-ce700aa6fcb1";
     }
 
     public static String getRequestProductImage(String mediaId) {

@@ -140,6 +140,11 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override
+    public void onSuccessOfGetAppLogo() {
+        GlideImage.setCompanyLogo(SplashActivity.this, ivAppLogo);
+    }
+
+    @Override
     public void onSuccessOfIsSignUpVisible(boolean isSignUp) {
 
         // Language selection comes first until "isFirstTimeLanguage" is set. The original intent's

@@ -29,7 +29,7 @@ public class SplashPresenterImpl implements SplashPresenter, SplashFinishListene
 
     @Override
     public void onSuccessOfGetAppLogo(boolean isResult) {
-        view.onSuccessOfIsSignUpVisible(isResult);
+        view.onSuccessOfGetAppLogo();
     }
 
     @Override

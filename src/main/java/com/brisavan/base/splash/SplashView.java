@@ -1,12 +1,14 @@
 package com.brisavan.base.splash;
 
 /**
- * Implemented by SplashActivity to receive progress, the sign-up visibility result and failures.
+ * Implemented by SplashActivity to receive progress, the logo, the sign-up visibility result and failures.
  */
 public interface SplashView {
     void onShowProgress();
 
     void onHideProgress();
+
+    void onSuccessOfGetAppLogo();
 
     void onSuccessOfIsSignUpVisible(boolean isSignUp);
 

@@ -39,7 +39,7 @@ public class SignInInteractorImpl implements SignInInteractor {
             }
             jsonBody.put("devicetoken", PrefHelper.getInstance().getString("devicetoken", ""));
             jsonBody.put("smstoken", MyApplication.getInstance().getOTPSignature());
-            jsonBody.put("masterdetailId", "YOUR_MASTERDETAIL_ID");
+            jsonBody.put("masterdetailId", "6b623f64-ed4c-46fb-88f0-ce700aa6fcb1");
             jsonBody.put("roleId", 2);
         } catch (JSONException e) {
             e.printStackTrace();
