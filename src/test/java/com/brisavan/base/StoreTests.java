@@ -6,14 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.brisavan.base.bean.UserModel;
+import com.brisavan.base.component.PrefHelper;
+import com.brisavan.base.login.otp.OtpFinishListener;
+import com.brisavan.base.login.otp.OtpInteractorImpl;
 import com.brisavan.stub.StoreServer;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /** What the job tests share: the stand-in server, and waiting for the app's answers on the main looper. */
@@ -54,6 +60,29 @@ public final class StoreTests {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Signs the seeded active user (cell 9876543210) in through the app's own OTP calls, as OTPActivity does
+     * on a right code, and returns the user's id.
+     */
+    public static String signIn(StoreServer server) {
+        UUID userId = UUID.fromString(server.userByCellnumber("9876543210").get("id").getAsString());
+        boolean[] answered = new boolean[1];
+        OtpFinishListener listener = (OtpFinishListener) Proxy.newProxyInstance(StoreTests.class.getClassLoader(),
+                new Class<?>[]{OtpFinishListener.class}, (proxy, method, args) -> {
+                    if (!method.getName().endsWith("Progress")) answered[0] = true;
+                    return null;
+                });
+        OtpInteractorImpl otp = new OtpInteractorImpl();
+        otp.getOtpForLogin(RuntimeEnvironment.getApplication(), userId, "", false, listener);
+        await(() -> answered[0]);
+        answered[0] = false;
+        otp.verifyOtpForLogin(RuntimeEnvironment.getApplication(), userId, server.pendingOtp(userId.toString(), "signinotp"), false, listener);
+        await(() -> answered[0]);
+        assertTrue(UserModel.getInstance() != null && UserModel.getInstance().getUserApiToken() != null);
+        PrefHelper.getInstance().setBoolean("islogin", true);
+        return userId.toString();
     }
 
     /** Waits for the app to start an activity and returns its intent. */
