@@ -11,6 +11,8 @@ import com.brisavan.base.component.PrefHelper;
 import com.brisavan.base.login.otp.OtpFinishListener;
 import com.brisavan.base.login.otp.OtpInteractorImpl;
 import com.brisavan.stub.StoreServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -90,5 +92,29 @@ public final class StoreTests {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Puts a placed order (pending, unpaid) of one line per product (quantity 1) for this user, in the shape the
+     * stand-in's placeOrder leaves one, and returns its id. created orders the listing.
+     */
+    public static String placedOrder(StoreServer server, String userId, String created, String... productIds) {
+        String id = UUID.randomUUID().toString();
+        double total = 0;
+        for (String p : productIds) {
+            double price = 0;
+            for (JsonObject r : server.rows("products")) if (r.get("id").getAsString().equals(p)) price = r.get("price").getAsDouble();
+            total += price;
+            server.insert("orderdetails", JsonParser.parseString("{orderId:'" + id + "',productId:'" + p + "',quantity:1,amount:" + price
+                    + ",variation:null,deletedAt:null}").getAsJsonObject());
+        }
+        JsonObject order = JsonParser.parseString("{id:'" + id + "',userId:'" + userId + "',inshoppingcart:0,orderstatus:1,orderno:'"
+                + (server.rows("orders").size() + 1001) + "',date:'" + created.substring(0, 10) + "',created:'" + created + "',modified:'" + created
+                + "',deletedAt:null,baseprice:" + total + ",totalamount:" + total + ",totalquantity:" + productIds.length
+                + ",shippingprice:'0',expecteddelivery:0,description:null,tax:null,discount:null,paymentDetail:null,"
+                + "paymentstatusDetails:{id:1,status:'PENDING'}}").getAsJsonObject();
+        String address = "{name:'Asha Customer',mobile:'9876543210',address1:'1 Main Road',zipcode:'400001',cityname:'Mumbai'}";
+        order.addProperty("address", JsonParser.parseString("{gstin:null,billingaddress:" + address + ",shippingaddress:" + address + "}").toString());
+        return server.insert("orders", order);
     }
 }
