@@ -1,0 +1,74 @@
+package com.brisavan.base.orders.editorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.brisavan.base.R;
+import com.brisavan.base.StoreTests;
+import com.brisavan.base.orders.OrderListingActivity;
+import com.brisavan.base.orders.order_summary.OrderSummaryActivity;
+import com.brisavan.stub.StoreServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Editing an order opened from its summary: quantity up, a line deleted, refresh, the last line removed cancels the order. */
+@RunWith(RobolectricTestRunner.class)
+public class EditOrderActivityTest {
+
+    private StoreServer server;
+
+    private List<JsonObject> lines(String orderId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : server.rows("orderdetails"))
+            if (d.get("orderId").getAsString().equals(orderId) && d.get("deletedAt").isJsonNull()) out.add(d);
+        return out;
+    }
+
+    private void click(EditOrderActivity a, int row, int view) {
+        a.rvEditOrderDetails.findViewHolderForAdapterPosition(row).itemView.findViewById(view).performClick();
+    }
+
+    @Test
+    public void changesQuantityDeletesLinesRefreshesAndCancelsWhenEmpty() throws Exception {
+        server = StoreTests.server();
+        String user = StoreTests.signIn(server);
+        String id = StoreTests.placedOrder(server, user, "2026-01-10T10:00:00.000Z",
+                "20000000-0000-4000-8000-000000000001", "20000000-0000-4000-8000-000000000003");
+        OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderSummaryActivity.class).putExtra("ORDER_ID", id).putExtra("isOrderList", true)).setup().get();
+        StoreTests.await(() -> summary.orderModel != null);
+        summary.binding.toolbarBinding.ivFirst.performClick();
+        EditOrderActivity a = Robolectric.buildActivity(EditOrderActivity.class, StoreTests.nextStarted()).setup().get();
+
+        click(a, 0, R.id.ivAddCounter);
+        StoreTests.await(() -> a.tvPriceCount.getText().toString().contains("2,297"));   // 2 x 499 + 1299
+        assertEquals(2, lines(id).get(0).get("quantity").getAsInt());
+
+        click(a, 1, R.id.llDeleteProductFromCart);
+        StoreTests.await(() -> lines(id).size() == 1 && a.orderDetailModelList.size() == 1);
+
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(a.srEditOrderDetails)).onRefresh();
+        StoreTests.await(() -> a.orderDetailModelList.size() == 1 && server.lastRequest("orders/" + id).query.contains("iseditable"));
+
+        click(a, 0, R.id.llDeleteProductFromCart);
+        Intent list = StoreTests.nextStarted();
+        assertEquals(OrderListingActivity.class.getName(), list.getComponent().getClassName());
+        assertTrue((list.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        for (JsonObject o : server.rows("orders")) assertEquals(5, o.get("orderstatus").getAsInt());
+    }
+}
