@@ -104,6 +104,7 @@ public class ProductDetailsTest {
 
         Config.getInstance().storeConfigPrefString("{\"isProductVariationsListThere\":1}");
         ProductViewHolder listed = page(LINEN);
+        listed.binding.btnAddTocart.performClick();   // no quantity chosen: nothing is sent
         row(listed.binding.rvProductVariation, 0).itemView.findViewById(com.brisavan.base.R.id.ivAddCounter).performClick();
         row(listed.binding.rvProductVariation, 0).itemView.findViewById(com.brisavan.base.R.id.ivAddCounter).performClick();
         assertEquals("₹ 1,798.00", listed.binding.tvTotalBundlePrice.getText().toString());
@@ -111,6 +112,7 @@ public class ProductDetailsTest {
         JsonObject m = awaitLines(2).get(1);
         assertTrue(m.get("variation").getAsString().contains("\"M\""));
         assertEquals(2, m.get("quantity").getAsInt());
+        assertEquals(2, server.requests().stream().filter(r -> r.path.endsWith("/addtocart")).count());
     }
 
     @Test
@@ -149,6 +151,7 @@ public class ProductDetailsTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         page.binding.btnSampleRequestOrder.performClick();
         assertTrue(awaitLines(1).get(0).get("issample").getAsBoolean());
+        StoreTests.await(((ProductDetailsActivity) page.itemView.getContext())::isFinishing);   // closes 3 s after
     }
 
     @Test
@@ -169,5 +172,20 @@ public class ProductDetailsTest {
         sheet.findViewById(com.brisavan.base.R.id.btnOk).performClick();
         sent = StoreTests.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).toString().endsWith("phone-x-brochure.pdf"));
+    }
+
+    @Test
+    public void sharesTheTextAloneWhenTheImageCannotBeDownloaded() {
+        StoreTests.signIn(server);
+        PrefHelper.getInstance().setBoolean("is_share_enabled", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JsonObject media = new JsonObject();
+        media.add("_media", com.google.gson.JsonParser.parseString("[\"missing.png\"]"));
+        server.update("products", SHIRT, media);
+        page(SHIRT).binding.llMain.ivShare.performClick();
+        Intent sent = StoreTests.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("Product Name : Cotton Shirt"));
+        assertEquals(null, sent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
