@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brisavan.base.StoreTests;
+import com.brisavan.base.configurations.Config;
 import com.brisavan.stub.StoreServer;
 import com.google.gson.JsonObject;
 
@@ -61,5 +62,19 @@ public class OrderListingActivityTest {
         StoreTests.await(() -> a.orderModelList.size() == 1);
         StoreServer.Recorded r = server.lastRequest("orders/salesmanOrderListingWithFilter");
         assertFalse(r.query.contains("userId"));
+    }
+
+    @Test
+    public void inquiryModeListsInquiriesOnly() {
+        String user = StoreTests.signIn(server);
+        Config.getInstance().setInquiryMode(true);
+        StoreTests.placedOrder(server, user, "2026-01-10T10:00:00.000Z", P1);
+        String inquiry = StoreTests.placedOrder(server, user, "2026-01-11T10:00:00.000Z", P1);
+        JsonObject kind = new JsonObject();
+        kind.addProperty("inshoppingcart", 2);
+        server.update("orders", inquiry, kind);
+        OrderListingActivity a = Robolectric.buildActivity(OrderListingActivity.class).setup().get();
+        StoreTests.await(() -> a.orderModelList.size() == 1);
+        assertEquals(inquiry, a.orderModelList.get(0).getOrderId().toString());
     }
 }
