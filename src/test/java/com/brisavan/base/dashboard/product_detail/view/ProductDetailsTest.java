@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brisavan.base.R;
 import com.brisavan.base.StoreTests;
 import com.brisavan.base.base.Constant;
 import com.brisavan.base.component.PrefHelper;
@@ -18,6 +19,7 @@ import com.brisavan.base.configurations.Config;
 import com.brisavan.base.dashboard.product_detail.adapter.DetailProductsAdapter.ProductViewHolder;
 import com.brisavan.stub.StoreServer;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +65,14 @@ public class ProductDetailsTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
+    /** A signed-in user with sharing on and the storage permission the download asks for granted. */
+    private void signInToShare() {
+        StoreTests.signIn(server);
+        PrefHelper.getInstance().setBoolean("is_share_enabled", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
     private List<JsonObject> awaitLines(int count) {
         StoreTests.await(() -> server.rows("orderdetails").size() == count);
         return server.rows("orderdetails");
@@ -97,7 +107,7 @@ public class ProductDetailsTest {
         StoreTests.signIn(server);
         Config.getInstance().storeConfigPrefString("{\"isNeededToShowSizeList\":1}");
         ProductViewHolder sized = page(LINEN);
-        row(sized.binding.rvProductSize, 1).itemView.findViewById(com.brisavan.base.R.id.btnSize).performClick();
+        row(sized.binding.rvProductSize, 1).itemView.findViewById(R.id.btnSize).performClick();
         assertEquals("₹ 949.00", sized.binding.tvProductPrice.getText().toString());
         sized.binding.btnAddTocart.performClick();
         assertTrue(awaitLines(1).get(0).get("variation").getAsString().contains("\"L\""));
@@ -105,8 +115,8 @@ public class ProductDetailsTest {
         Config.getInstance().storeConfigPrefString("{\"isProductVariationsListThere\":1}");
         ProductViewHolder listed = page(LINEN);
         listed.binding.btnAddTocart.performClick();   // no quantity chosen: nothing is sent
-        row(listed.binding.rvProductVariation, 0).itemView.findViewById(com.brisavan.base.R.id.ivAddCounter).performClick();
-        row(listed.binding.rvProductVariation, 0).itemView.findViewById(com.brisavan.base.R.id.ivAddCounter).performClick();
+        row(listed.binding.rvProductVariation, 0).itemView.findViewById(R.id.ivAddCounter).performClick();
+        row(listed.binding.rvProductVariation, 0).itemView.findViewById(R.id.ivAddCounter).performClick();
         assertEquals("₹ 1,798.00", listed.binding.tvTotalBundlePrice.getText().toString());
         listed.binding.btnAddTocart.performClick();
         JsonObject m = awaitLines(2).get(1);
@@ -147,7 +157,7 @@ public class ProductDetailsTest {
         server.update("products", SHIRT, other);
         ProductViewHolder page = page(SHIRT);
         page.binding.tvBreakdownPrice.performClick();
-        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(com.brisavan.base.R.id.rvProductDetails);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rvProductDetails);
         assertEquals(2, rows.getAdapter().getItemCount());
         page.binding.btnSampleRequestOrder.performClick();
         assertTrue(awaitLines(1).get(0).get("issample").getAsBoolean());
@@ -156,10 +166,7 @@ public class ProductDetailsTest {
 
     @Test
     public void sharesLinkTextAndFirstImageOrTheBrochure() {
-        StoreTests.signIn(server);
-        PrefHelper.getInstance().setBoolean("is_share_enabled", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        signInToShare();
         page(SHIRT).binding.llMain.ivShare.performClick();
         Intent sent = StoreTests.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);
@@ -168,20 +175,17 @@ public class ProductDetailsTest {
 
         page(PHONE).binding.llMain.ivShare.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(com.brisavan.base.R.id.cvShareBrochure).performClick();
-        sheet.findViewById(com.brisavan.base.R.id.btnOk).performClick();
+        sheet.findViewById(R.id.cvShareBrochure).performClick();
+        sheet.findViewById(R.id.btnOk).performClick();
         sent = StoreTests.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).toString().endsWith("phone-x-brochure.pdf"));
     }
 
     @Test
     public void sharesTheTextAloneWhenTheImageCannotBeDownloaded() {
-        StoreTests.signIn(server);
-        PrefHelper.getInstance().setBoolean("is_share_enabled", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        signInToShare();
         JsonObject media = new JsonObject();
-        media.add("_media", com.google.gson.JsonParser.parseString("[\"missing.png\"]"));
+        media.add("_media", JsonParser.parseString("[\"missing.png\"]"));
         server.update("products", SHIRT, media);
         page(SHIRT).binding.llMain.ivShare.performClick();
         Intent sent = StoreTests.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
