@@ -1,0 +1,63 @@
+package com.brisavan.base.dashboard.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.brisavan.base.R;
+import com.brisavan.base.StoreTests;
+import com.brisavan.base.dashboard.main.category.CategoryFragment;
+import com.brisavan.base.dashboard.main.profile.ProfileFragment;
+import com.brisavan.stub.StoreServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The dashboard after sign-in: tabs, drawer categories, badges from commoncounters, drawer rows, back. */
+@RunWith(RobolectricTestRunner.class)
+public class MainDashboardTest {
+
+    @Test
+    public void opensWithTabsDrawerBadgesAndRows() {
+        StoreServer server = StoreTests.server();
+        String userId = StoreTests.signIn(server);
+        JsonObject cart = new JsonObject();
+        cart.addProperty("userId", userId);
+        cart.addProperty("inshoppingcart", 1);
+        JsonObject line = new JsonObject();
+        line.addProperty("orderId", server.insert("orders", cart));
+        line.addProperty("amount", 499);
+        line.addProperty("quantity", 1);
+        server.insert("orderdetails", line);
+
+        MainDashboardActivity a = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
+        StoreTests.await(() -> a.tvCartCounter.getVisibility() == View.VISIBLE && a.rvCategoryListing.getAdapter() != null);
+        assertEquals("1", a.tvCartCounter.getText().toString());
+        assertEquals("1", a.tvNotificationCnt.getText().toString());
+        // Clothing and Electronics are the active top-level categories, then "view all".
+        assertEquals(3, a.rvCategoryListing.getAdapter().getItemCount());
+
+        a.bottomNavigation.setSelectedItemId(R.id.menu_categories);
+        StoreTests.await(() -> a.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CategoryFragment);
+        a.bottomNavigation.setSelectedItemId(R.id.menu_profile);
+        StoreTests.await(() -> a.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProfileFragment);
+
+        View[] rows = {a.llOrder, a.llNotification, a.llRequestProduct, a.llContactUs, a.llAboutUs, a.llCollections,
+                a.llPrivacyPolicy, a.llFeedback, a.rlHeaderProfile};
+        String[] screens = {"orders.OrderListingActivity", "notification.NotificationActivity", "requestproduct.RequestProductActivity",
+                "contactus.ContactUsActivity", "aboutus.AboutUsActivity", "collections.view.CollectionsListActivity",
+                "privacypolicy.PrivacyPolicyActivity", "feedback.FeedbackActivity", "profile.ProfileActivity"};
+        for (int i = 0; i < rows.length; i++) {
+            rows[i].performClick();
+            assertEquals("com.brisavan.base." + screens[i], StoreTests.nextStarted().getComponent().getClassName());
+        }
+
+        a.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
