@@ -2,8 +2,11 @@ package com.brisavan.base.orders.editorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -41,18 +45,24 @@ public class EditOrderActivityTest {
         a.rvEditOrderDetails.findViewHolderForAdapterPosition(row).itemView.findViewById(view).performClick();
     }
 
-    @Test
-    public void changesQuantityDeletesLinesRefreshesAndCancelsWhenEmpty() throws Exception {
+    private String id;
+
+    /** The edit screen as the order summary opens it for a pending order of two lines. */
+    private EditOrderActivity open() {
         server = StoreTests.server();
         String user = StoreTests.signIn(server);
-        String id = StoreTests.placedOrder(server, user, "2026-01-10T10:00:00.000Z",
+        id = StoreTests.placedOrder(server, user, "2026-01-10T10:00:00.000Z",
                 "20000000-0000-4000-8000-000000000001", "20000000-0000-4000-8000-000000000003");
         OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 OrderSummaryActivity.class).putExtra("ORDER_ID", id).putExtra("isOrderList", true)).setup().get();
         StoreTests.await(() -> summary.orderModel != null);
         summary.binding.toolbarBinding.ivFirst.performClick();
-        EditOrderActivity a = Robolectric.buildActivity(EditOrderActivity.class, StoreTests.nextStarted()).setup().get();
+        return Robolectric.buildActivity(EditOrderActivity.class, StoreTests.nextStarted()).setup().get();
+    }
 
+    @Test
+    public void changesQuantityDeletesLinesRefreshesAndCancelsWhenEmpty() throws Exception {
+        EditOrderActivity a = open();
         click(a, 0, R.id.ivAddCounter);
         StoreTests.await(() -> a.tvPriceCount.getText().toString().contains("2,297"));   // 2 x 499 + 1299
         assertEquals(2, lines(id).get(0).get("quantity").getAsInt());
@@ -70,5 +80,17 @@ public class EditOrderActivityTest {
         assertEquals(OrderListingActivity.class.getName(), list.getComponent().getClassName());
         assertTrue((list.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         for (JsonObject o : server.rows("orders")) assertEquals(5, o.get("orderstatus").getAsInt());
+    }
+
+    @Test
+    public void refusesAnEmptyQuantityAndGoesNoLowerThanOne() {
+        EditOrderActivity a = open();
+        click(a, 0, R.id.ivDecreaseCounter);   // already 1
+        ((TextView) a.rvEditOrderDetails.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etQty)).setText("");
+        click(a, 0, R.id.ivQtyEdit);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Quantity must not be empty", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(server.requests().stream().noneMatch(r -> r.method.equals("PATCH")));
+        assertEquals(1, lines(id).get(0).get("quantity").getAsInt());
     }
 }

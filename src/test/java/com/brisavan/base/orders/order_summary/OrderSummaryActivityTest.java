@@ -145,4 +145,16 @@ public class OrderSummaryActivityTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9876500000", dial.getDataString());
     }
+
+    @Test
+    public void deliveredOrderCanBeNeitherCancelledNorEdited() {
+        user = StoreTests.signIn(server);
+        String id = StoreTests.placedOrder(server, user, "2026-01-10T10:00:00.000Z", P1);
+        JsonObject delivered = new JsonObject();
+        delivered.addProperty("orderstatus", 4);
+        server.update("orders", id, delivered);
+        OrderSummaryActivity a = open(id);
+        assertEquals(View.GONE, a.binding.btnCancelOrder.getVisibility());
+        assertEquals(View.GONE, a.binding.toolbarBinding.ivFirst.getVisibility());
+    }
 }
