@@ -46,6 +46,7 @@ import com.brisavan.base.bean.CategoryBean;
 import com.brisavan.base.bean.ProductBean;
 import com.brisavan.base.bean.UserModel;
 import com.brisavan.base.component.CustomDialog;
+import com.brisavan.base.dashboard.adapter.ProductCateogryAdapter;
 import com.brisavan.base.component.CustomZXingScannerView;
 import com.brisavan.base.component.Debug;
 import com.brisavan.base.component.PermissionClass;
@@ -134,7 +135,7 @@ public class RequestProductActivity extends BaseActivity implements View.OnClick
     public TextView tvlblDescription;
     public RequestProductAdapter requestProductAdapter;
     public SuggestProductAdapter suggestProductAdapter;
-    public ProductCategoryAdapter productCategoryAdapter;
+    public ProductCateogryAdapter productCategoryAdapter;
     public List<CategoryBean> allCategoryBeanList = new ArrayList<>();
 
     @Override
@@ -199,7 +200,7 @@ public class RequestProductActivity extends BaseActivity implements View.OnClick
         ivChoose.setOnClickListener(this);
         etDescription.requestFocus(etDescription.getText().toString().length());
 
-        productCategoryAdapter=new ProductCategoryAdapter(this,R.layout.layout_spinner_brand_items, new ArrayList<>());
+        productCategoryAdapter=new ProductCateogryAdapter(this,R.layout.layout_spinner_brand_items, new ArrayList<>());
         spProductCategory.setAdapter(productCategoryAdapter);
 
         requestProductPresenter = new RequestProductPresenterImpl(this);

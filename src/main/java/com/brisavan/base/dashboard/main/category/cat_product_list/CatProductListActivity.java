@@ -98,7 +98,6 @@ import com.brisavan.base.orders.OrderListingActivity;
 import com.brisavan.base.orders.order_summary.OrderSummaryActivity;
 import com.brisavan.base.privacypolicy.PrivacyPolicyActivity;
 import com.brisavan.base.profile.ProfileActivity;
-import com.brisavan.base.requestproduct.ProductCategoryAdapter;
 import com.brisavan.base.requestproduct.RequestProductActivity;
 import com.brisavan.base.utils.ColorComponents;
 import com.brisavan.base.utils.FileUtils;
@@ -2651,7 +2650,7 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
         etSearch.setHint(StringUtils.getAppKeyValue(this, R.string.str_clear));
 
 
-        ProductCategoryAdapter dataAdapterBrands = new ProductCategoryAdapter(this, R.layout.layout_spinner_brand_items, new ArrayList<>());
+        ProductCateogryAdapter dataAdapterBrands = new ProductCateogryAdapter(this, R.layout.layout_spinner_brand_items, new ArrayList<>());
         spProductCategory.setAdapter(dataAdapterBrands);
 
         // Only top-level categories are offered for a request.

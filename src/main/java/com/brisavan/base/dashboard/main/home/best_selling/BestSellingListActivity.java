@@ -95,7 +95,6 @@ import com.brisavan.base.orders.OrderListingActivity;
 import com.brisavan.base.orders.order_summary.OrderSummaryActivity;
 import com.brisavan.base.privacypolicy.PrivacyPolicyActivity;
 import com.brisavan.base.profile.ProfileActivity;
-import com.brisavan.base.requestproduct.ProductCategoryAdapter;
 import com.brisavan.base.requestproduct.RequestProductActivity;
 import com.brisavan.base.utils.ColorComponents;
 import com.brisavan.base.utils.FileUtils;
@@ -2264,7 +2263,7 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
         etSearch.setHint(StringUtils.getAppKeyValue(this, R.string.str_clear));
 
 
-        ProductCategoryAdapter productCategoryAdapter = new ProductCategoryAdapter(this, R.layout.layout_spinner_brand_items, new ArrayList<>());
+        ProductCateogryAdapter productCategoryAdapter = new ProductCateogryAdapter(this, R.layout.layout_spinner_brand_items, new ArrayList<>());
         spProductCategory.setAdapter(productCategoryAdapter);
 
         // The request dialog lists only top-level categories taken from the full category list.

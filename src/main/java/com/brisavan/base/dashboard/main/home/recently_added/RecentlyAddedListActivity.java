@@ -98,7 +98,6 @@ import com.brisavan.base.orders.OrderListingActivity;
 import com.brisavan.base.orders.order_summary.OrderSummaryActivity;
 import com.brisavan.base.privacypolicy.PrivacyPolicyActivity;
 import com.brisavan.base.profile.ProfileActivity;
-import com.brisavan.base.requestproduct.ProductCategoryAdapter;
 import com.brisavan.base.requestproduct.RequestProductActivity;
 import com.brisavan.base.utils.ColorComponents;
 import com.brisavan.base.utils.FileUtils;
@@ -2250,7 +2249,7 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
         btnRequestProductOk.setText(StringUtils.getAppKeyValue(this, R.string.str_ok));
         etSearch.setHint(StringUtils.getAppKeyValue(this, R.string.str_clear));
 
-        ProductCategoryAdapter adapter = new ProductCategoryAdapter(this, R.layout.layout_spinner_brand_items, new ArrayList<>());
+        ProductCateogryAdapter adapter = new ProductCateogryAdapter(this, R.layout.layout_spinner_brand_items, new ArrayList<>());
         spProductCategory.setAdapter(adapter);
 
         // Request Product offers parent categories only
