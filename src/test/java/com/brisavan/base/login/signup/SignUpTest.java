@@ -1,13 +1,18 @@
 package com.brisavan.base.login.signup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.brisavan.base.R;
 import com.brisavan.base.StoreTests;
+import com.brisavan.base.bean.UserModel;
+import com.brisavan.base.component.PrefHelper;
+import com.brisavan.base.dashboard.main.MainDashboardActivity;
 import com.brisavan.base.login.otp.OTPActivity;
 import com.brisavan.base.login.signin.SignInActivity;
 import com.brisavan.base.splash.SplashActivity;
@@ -37,7 +42,11 @@ public class SignUpTest {
 
     private SignUpActivity open() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, StoreTests.nextStarted()).setup().get();
+        return fromSignIn(StoreTests.nextStarted());
+    }
+
+    private SignUpActivity fromSignIn(Intent intent) {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
         signIn.binding.tvUserSignUp.performClick();
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, StoreTests.nextStarted()).setup().get();
         StoreTests.await(() -> signUp.binding.spUserCity.getCount() == 5);
@@ -86,5 +95,34 @@ public class SignUpTest {
         s.binding.btnSignUp.performClick();
         StoreTests.nextStarted();
         assertEquals(1, server.requests().stream().filter(r -> r.path.equals("/api/users")).count());
+    }
+
+    @Test
+    public void guestReachesDashboardAndSignUpConvertsTheGuest() {
+        server.setSetting("OPEN_STORE", true, null);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        MainDashboardActivity dashboard = Robolectric.buildActivity(MainDashboardActivity.class, StoreTests.nextStarted()).setup().get();
+        String guest = PrefHelper.getInstance().getString("guest_uuid", "");
+        StoreTests.await(() -> server.lastRequest("commoncounters") != null);
+        dashboard.bottomNavigation.setSelectedItemId(R.id.menu_profile);
+        StoreTests.await(() -> dashboard.findViewById(R.id.llMyProfile) != null);
+        dashboard.findViewById(R.id.llMyProfile).performClick();
+        SignUpActivity s = fromSignIn(StoreTests.nextStarted());
+        fill(s, "Ravi Kumar", 2);
+        s.binding.btnSignUp.performClick();
+        OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, StoreTests.nextStarted()).setup().get();
+        assertEquals("PATCH", server.lastRequest("users/" + guest).method);
+        assertEquals(guest, server.userByCellnumber("9123456789").get("id").getAsString());
+        StoreTests.await(() -> server.pendingOtp(guest, "signupotp") != null);
+        String code = server.pendingOtp(guest, "signupotp");
+        otp.binding.etOne.setText(code.substring(0, 1));
+        otp.binding.etTwo.setText(code.substring(1, 2));
+        otp.binding.etThree.setText(code.substring(2, 3));
+        otp.binding.etFour.setText(code.substring(3));
+        otp.binding.btnLogin.performClick();
+        assertEquals(MainDashboardActivity.class.getName(), StoreTests.nextStarted().getComponent().getClassName());
+        assertFalse(PrefHelper.getInstance().getBoolean("is_guest_mode", true));
+        assertTrue(PrefHelper.getInstance().getBoolean("islogin", false));
+        assertEquals(guest, UserModel.getInstance().getUserId().toString());
     }
 }
