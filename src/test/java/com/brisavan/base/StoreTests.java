@@ -7,10 +7,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.brisavan.base.bean.UserModel;
+import com.brisavan.base.bean.ProductBean;
 import com.brisavan.base.component.PrefHelper;
+import com.brisavan.base.dashboard.DashboardFinishListener;
+import com.brisavan.base.dashboard.DashboardInteractorImpl;
 import com.brisavan.base.login.otp.OtpFinishListener;
 import com.brisavan.base.login.otp.OtpInteractorImpl;
 import com.brisavan.stub.StoreServer;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -116,5 +120,20 @@ public final class StoreTests {
         String address = "{name:'Asha Customer',mobile:'9876543210',address1:'1 Main Road',zipcode:'400001',cityname:'Mumbai'}";
         order.addProperty("address", JsonParser.parseString("{gstin:null,billingaddress:" + address + ",shippingaddress:" + address + "}").toString());
         return server.insert("orders", order);
+    }
+
+    /** Puts one of a product in this user's cart through the app's own add-to-cart call, as the detail screens send it. */
+    public static void addToCart(StoreServer server, String userId, String productId) {
+        double price = 0;
+        for (JsonObject r : server.rows("products")) if (r.get("id").getAsString().equals(productId)) price = r.get("price").getAsDouble();
+        boolean[] answered = new boolean[1];
+        DashboardFinishListener listener = (DashboardFinishListener) Proxy.newProxyInstance(StoreTests.class.getClassLoader(),
+                new Class<?>[]{DashboardFinishListener.class}, (proxy, method, args) -> {
+                    if (!method.getName().endsWith("Progress")) answered[0] = true;
+                    return null;
+                });
+        new DashboardInteractorImpl().addToCart(RuntimeEnvironment.getApplication(), UUID.fromString(userId), price, 1,
+                new Gson().fromJson("{id:'" + productId + "'}", ProductBean.class), null, "", false, listener);
+        await(() -> answered[0]);
     }
 }

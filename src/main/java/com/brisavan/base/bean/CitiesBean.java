@@ -7,7 +7,8 @@ import java.io.Serializable;
 
 /**
  * A city of a state, for the address form. The id is kept as text, as addresses store cityId as
- * a String. The name-only constructor makes the "select" placeholder entry.
+ * a String. The name-only constructor makes the "select" placeholder entry, with an empty id
+ * (the address form compares every entry's id when it restores a saved city).
  */
 public class CitiesBean implements Serializable {
 
@@ -23,6 +24,7 @@ public class CitiesBean implements Serializable {
     }
 
     public CitiesBean(String name) {
+        this.id = "";
         this.name = name;
     }
 

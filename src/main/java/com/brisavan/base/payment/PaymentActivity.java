@@ -25,6 +25,7 @@ import com.brisavan.base.base.BaseActivity;
 import com.brisavan.base.component.CustomDialog;
 import com.brisavan.base.component.Debug;
 import com.brisavan.base.configurations.ColorConfig;
+import com.brisavan.base.configurations.Config;
 import com.brisavan.base.dashboard.main.MainDashboardActivity;
 import com.brisavan.base.orders.order_summary.OrderSummaryActivity;
 import com.brisavan.base.payment.model.PaymentSettingBean;
@@ -36,6 +37,7 @@ import com.brisavan.base.utils.TextViewRalewaySemibold;
 import java.util.ArrayList;
 import java.util.UUID;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PaymentActivity extends BaseActivity implements View.OnClickListener, PaymentResultListener {
@@ -293,7 +295,15 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
 
     public void payViaRazorPay() {
         rozerPay = new RozerPay(PaymentActivity.this);
-        rozerPay.pay(strRazorPaykey, amount, "http://203.0.113.1:5001/api/razorpayment");
+        // The order-id endpoint is the INSTANCE_CONFIGURATION setting "razorpaymentUrl", when the
+        // store sets one; this address is the default.
+        String url = "http://203.0.113.1:5001/api/razorpayment";
+        try {
+            url = new JSONObject(Config.getInstance().getConfigPrefString()).optString("razorpaymentUrl", url);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        rozerPay.pay(strRazorPaykey, amount, url);
     }
 
     public void payViaPaypal() {
@@ -324,7 +334,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void callTransactionDetails(int paymentGatewayId, String transactionId, String strCheckSumHash) {
-        JSONObject jsonObject = WebserviceConstant.storeTransactionDetail(paymentGatewayId, String.valueOf(orderId), 1, transactionId, strCheckSumHash);
+        JSONObject jsonObject = WebserviceConstant.storeTransactionDetail(paymentGatewayId, String.valueOf(orderId), Config.getInstance().getPaymentStatus("SUCCESS"), transactionId, strCheckSumHash);
         presenter.storeTransactionDetails(PaymentActivity.this, true, String.valueOf(orderId), jsonObject);
     }
 
