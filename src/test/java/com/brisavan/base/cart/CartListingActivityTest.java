@@ -13,7 +13,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brisavan.base.StoreTests;
+import com.brisavan.base.cart.order_success.OrderSuccessActivity;
 import com.brisavan.base.component.PrefHelper;
+import com.brisavan.base.configurations.Config;
 import com.brisavan.base.login.signin.SignInActivity;
 import com.brisavan.stub.StoreServer;
 import com.google.gson.JsonObject;
@@ -23,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -31,7 +32,7 @@ import java.util.UUID;
 
 /** The cart: lines and totals, +/- and typed quantity, delete with and without the confirm, refresh; checkout refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@org.robolectric.annotation.Config(qualifiers = "h2000dp")
 public class CartListingActivityTest {
 
     static final String P1 = "20000000-0000-4000-8000-000000000001", P3 = "20000000-0000-4000-8000-000000000003",
@@ -121,5 +122,19 @@ public class CartListingActivityTest {
         Intent signIn = shadowOf(g).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
         assertTrue(signIn.getBooleanExtra("isFromCartScreen", false));
+    }
+
+    @Test
+    public void inquiryModePlacesTheInquiryStraightFromTheCart() {
+        String user = StoreTests.signIn(server);
+        StoreTests.addToCart(server, user, P1);
+        Config.getInstance().setInquiryMode(true);
+        CartListingActivity a = open();
+        a.btnProcessToCheckOut.performClick();
+        Intent success = StoreTests.nextStarted();
+        assertEquals(OrderSuccessActivity.class.getName(), success.getComponent().getClassName());
+        JsonObject order = server.rows("orders").get(0);
+        assertEquals(order.get("id").getAsString(), success.getStringExtra("ORDER_ID"));
+        assertEquals(2, order.get("inshoppingcart").getAsInt());
     }
 }
