@@ -359,13 +359,16 @@ public class DashboardInteractorImpl implements DashboardInteractor {
                 listener.onHideProgress();
                 try {
                     // LoopBack storage answers {"result":{"files":{"file":[{"name":..}]}}}; the
-                    // stored names are what the product request refers to.
-                    JSONArray files = new JSONObject(new String(response.data)).getJSONObject("result").getJSONObject("files").getJSONArray("file");
+                    // stored names are what the product request refers to; "products" are the related ones.
+                    JSONObject answer = new JSONObject(new String(response.data));
+                    JSONArray files = answer.getJSONObject("result").getJSONObject("files").getJSONArray("file");
                     List<String> imageNames = new ArrayList<>();
                     for (int i = 0; i < files.length(); i++) {
                         imageNames.add(files.getJSONObject(i).getString("name"));
                     }
-                    listener.onSuccessOfUploadProduct(imageNames, new ArrayList<ProductBean>());
+                    listener.onSuccessOfUploadProduct(imageNames, MyApplication.getInstance().getGson().<List<ProductBean>>fromJson(answer.getJSONArray("products").toString(),
+                            new TypeToken<ArrayList<ProductBean>>() {
+                            }.getType()));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     listener.onFailure(e.getMessage(), 2, API_UPLOAD_PRODUCT);

@@ -54,13 +54,17 @@ public class RequestProductInteractorImpl implements RequestProductInteractor {
             public void onResponse(NetworkResponse response) {
                 listener.onHideProgress();
                 try {
-                    // LoopBack storage answers {"result":{"files":{"file":[{"name":..}]}}}.
-                    JSONArray files = new JSONObject(new String(response.data)).getJSONObject("result").getJSONObject("files").getJSONArray("file");
+                    // LoopBack storage answers {"result":{"files":{"file":[{"name":..}]}}}; the server adds
+                    // the related products under "products".
+                    JSONObject answer = new JSONObject(new String(response.data));
+                    JSONArray files = answer.getJSONObject("result").getJSONObject("files").getJSONArray("file");
                     List<String> imageNameList = new ArrayList<>();
                     for (int i = 0; i < files.length(); i++) {
                         imageNameList.add(files.getJSONObject(i).getString("name"));
                     }
-                    listener.onSuccessOfUploadProduct(imageNameList, new ArrayList<ProductBean>());
+                    listener.onSuccessOfUploadProduct(imageNameList, MyApplication.getInstance().getGson().<List<ProductBean>>fromJson(answer.getJSONArray("products").toString(),
+                            new TypeToken<ArrayList<ProductBean>>() {
+                            }.getType()));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     listener.onFailureOfRequestProduct(e.getMessage(), 1);

@@ -37,9 +37,6 @@ public class RequestProductListListActivityTest {
         // opened from the request-product screen's list icon
         Robolectric.buildActivity(RequestProductActivity.class).setup().get().ivList.performClick();
         RequestProductListListActivity a = Robolectric.buildActivity(RequestProductListListActivity.class, StoreTests.nextStarted()).setup().get();
-        // RecyclerView drops holders past its pool through customview-poolingcontainer, which needs core-ktx's
-        // ViewKt; the build leaves core-ktx out, so the pool is made big enough to keep every row.
-        a.rvRequestProductList.getRecycledViewPool().setMaxRecycledViews(1, 50);
         StoreTests.await(() -> a.orderModelList.size() == 10);
         assertEquals("20", a.orderModelList.get(0).getDescription());
         a.rvRequestProductList.scrollBy(0, 100000);
