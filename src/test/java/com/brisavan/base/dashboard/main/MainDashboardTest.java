@@ -3,12 +3,21 @@ package com.brisavan.base.dashboard.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisavan.base.R;
 import com.brisavan.base.StoreTests;
+import com.brisavan.base.component.CustomDialog;
 import com.brisavan.base.dashboard.main.category.CategoryFragment;
 import com.brisavan.base.dashboard.main.profile.ProfileFragment;
+import com.brisavan.base.splash.SplashActivity;
 import com.brisavan.stub.StoreServer;
 import com.google.gson.JsonObject;
 
@@ -17,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
 /** The dashboard after sign-in: tabs, drawer categories, badges from commoncounters, drawer rows, back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainDashboardTest {
@@ -59,5 +67,40 @@ public class MainDashboardTest {
 
         a.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static MainDashboardActivity fromSplash() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return Robolectric.buildActivity(MainDashboardActivity.class, StoreTests.nextStarted()).setup().get();
+    }
+
+    @Test
+    public void showsIntroOnceGoldPriceBrochuresReferAndRate() {
+        StoreServer server = StoreTests.server();
+        server.setSetting("Catalogue_Jewellary", true, "[{\"name\":\"Gold 24K\",\"price\":\"6500\"}]");
+        server.setInstanceConfig("isThereStarterPopup", 1);
+        server.setInstanceConfig("isShowDownloadBrochure", 1);
+        StoreTests.signIn(server);
+        fromSplash();   // the first start stores the server's configuration; the next start reads it
+        MainDashboardActivity a = fromSplash();
+        assertTrue(CustomDialog.getInstance().introDialog.isShowing());
+        CustomDialog.getInstance().introDialog.dismiss();
+        Robolectric.buildActivity(MainDashboardActivity.class).setup();   // once per start: a second dashboard shows none
+        assertTrue(!CustomDialog.getInstance().introDialog.isShowing());
+
+        a.ivGoldPrice.performClick();
+        RecyclerView prices = ShadowDialog.getLatestDialog().findViewById(R.id.rvPriceDetails);
+        assertEquals(1, prices.getAdapter().getItemCount());
+
+        a.llDownloadBrochure.performClick();
+        DownloadManager dm = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
+        StoreTests.await(() -> shadowOf(dm).getRequestCount() == 1);
+        assertTrue(a.downloadList.values().iterator().next().getValue().equals("catalogue-2024.pdf"));
+
+        a.llReferFriend.performClick();
+        Intent refer = StoreTests.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(refer.getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com/store/apps/details?id="));
+        a.llRateApp.performClick();
+        assertEquals(Intent.ACTION_VIEW, StoreTests.nextStarted().getAction());
     }
 }
