@@ -16,6 +16,7 @@ import com.brisavan.base.R;
 import com.brisavan.base.StoreTests;
 import com.brisavan.base.component.CustomDialog;
 import com.brisavan.base.dashboard.main.category.CategoryFragment;
+import com.brisavan.base.dashboard.main.category.subcategory.SubCategoryListActivity;
 import com.brisavan.base.dashboard.main.profile.ProfileFragment;
 import com.brisavan.base.splash.SplashActivity;
 import com.brisavan.stub.StoreServer;
@@ -50,7 +51,11 @@ public class MainDashboardTest {
         // Clothing and Electronics are the active top-level categories, then "view all".
         assertEquals(3, a.rvCategoryListing.getAdapter().getItemCount());
 
-        a.bottomNavigation.setSelectedItemId(R.id.menu_categories);
+        if (a.rvCategoryListing.getVisibility() != View.VISIBLE) a.llCategory.performClick();
+        StoreTests.await(() -> a.rvCategoryListing.findViewHolderForAdapterPosition(2) != null);
+        a.rvCategoryListing.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llayout).performClick();
+        assertEquals(SubCategoryListActivity.class.getName(), StoreTests.nextStarted().getComponent().getClassName());
+        a.rvCategoryListing.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.llayout).performClick();   // view all
         StoreTests.await(() -> a.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CategoryFragment);
         a.bottomNavigation.setSelectedItemId(R.id.menu_profile);
         StoreTests.await(() -> a.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProfileFragment);

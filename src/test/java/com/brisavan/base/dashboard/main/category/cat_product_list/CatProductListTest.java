@@ -154,4 +154,17 @@ public class CatProductListTest {
         a.toggleListGrid.check(R.id.btnGrid);
         assertTrue(a.rvProductListing.getLayoutManager() instanceof GridLayoutManager);
     }
+
+    @Test
+    public void filterRefusesMinPriceAboveMax() {
+        StoreTests.signIn(server);
+        CatProductListActivity a = open();
+        a.llFilterBottom.performClick();
+        ((EditText) a.dialog.findViewById(R.id.etMinPrice)).setText("900");
+        ((EditText) a.dialog.findViewById(R.id.etMaxPrice)).setText("100");
+        server.clearRequests();
+        a.dialog.findViewById(R.id.btnOk).performClick();
+        assertTrue(a.dialog.isShowing() && server.lastRequest("products") == null);
+        assertEquals(0, PrefHelper.getProductFilter("").getMinPrice());
+    }
 }
