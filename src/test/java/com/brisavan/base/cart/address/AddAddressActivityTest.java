@@ -12,6 +12,7 @@ import com.brisavan.stub.StoreServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Adding an address with the configured fields and the country, state and city spinners; bad forms refused. */
+/** Adding and editing an address with the configured fields and the country, state and city spinners; bad forms refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AddAddressActivityTest {
 
@@ -27,8 +28,15 @@ public class AddAddressActivityTest {
 
     @Before
     public void setUp() {
+        // A spinner reports a selection once, on layout, as on a device (Robolectric otherwise reports it at once as well).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = StoreTests.server();
         StoreTests.signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private AddAddressActivity open(Intent intent) {
@@ -62,6 +70,20 @@ public class AddAddressActivityTest {
             assertEquals("Bengaluru", saved(k).get("cityname").getAsString());
             assertEquals("India", saved(k).get("countryname").getAsString());
         }
+    }
+
+    @Test
+    public void editsTheBillingAddressFromItsSavedCity() {
+        String billing = "{\"name\":\"Asha Customer\",\"mobile\":\"9876543210\",\"address1\":\"1 Main Road\",\"zipcode\":\"411001\","
+                + "\"countryId\":1,\"stateId\":1,\"cityId\":\"50000000-0000-4000-8000-000000000002\"}";
+        AddAddressActivity a = open(new Intent().putExtra("isForBillingAddress", true).putExtra("selectedAddress", billing));
+        StoreTests.await(() -> a.binding.spCity.getSelectedItemPosition() == 2);
+        assertEquals(1, a.binding.spState.getSelectedItemPosition());
+        a.binding.etName.setText("Asha Home");
+        a.binding.btnAddAddress.performClick();
+        StoreTests.await(a::isFinishing);
+        assertTrue(shadowOf(a).getResultIntent().getStringExtra("billingSavedaddress").contains("Asha Home"));
+        assertEquals("Pune", saved("billingaddress").get("cityname").getAsString());
     }
 
     @Test
