@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.brisavan.base.bean.UserModel;
 import com.brisavan.base.bean.ProductBean;
 import com.brisavan.base.component.PrefHelper;
@@ -25,6 +27,7 @@ import java.net.HttpURLConnection;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +54,15 @@ public final class StoreTests {
     public static StoreServer server() {
         StoreServer server = StoreServer.start();
         server.reset();
+        // FileProvider keeps its roots in a static cache; on a device they live as long as the process, here the
+        // storage of an earlier test's application would stay in it.
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
@@ -58,7 +70,7 @@ public final class StoreTests {
     public static void await(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            assertTrue("timed out; the stand-in heard " + StoreServer.start().requests(), System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
