@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.brisavan.base.base.BaseActivity;
 import com.brisavan.base.bean.UserModel;
 import com.brisavan.base.bean.ProductBean;
 import com.brisavan.base.component.PrefHelper;
@@ -54,8 +55,9 @@ public final class StoreTests {
     public static StoreServer server() {
         StoreServer server = StoreServer.start();
         server.reset();
-        // FileProvider keeps its roots in a static cache; on a device they live as long as the process, here the
-        // storage of an earlier test's application would stay in it.
+        // A test's application stands for a new process, but static state stays in this JVM: the spinner that
+        // an earlier test's activity left open, and FileProvider's roots (the earlier application's storage).
+        BaseActivity.loadDialog = null;
         try {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
