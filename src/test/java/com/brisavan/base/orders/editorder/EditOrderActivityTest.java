@@ -86,6 +86,7 @@ public class EditOrderActivityTest {
     public void refusesAnEmptyQuantityAndGoesNoLowerThanOne() {
         EditOrderActivity a = open();
         click(a, 0, R.id.ivDecreaseCounter);   // already 1
+        click(a, 0, R.id.ivQtyEdit);           // the first tap opens the field
         ((TextView) a.rvEditOrderDetails.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etQty)).setText("");
         click(a, 0, R.id.ivQtyEdit);
         shadowOf(Looper.getMainLooper()).idle();
