@@ -53,6 +53,58 @@ public class DashboardInteractorImpl implements DashboardInteractor {
     public static final int API_UPLOAD_PRODUCT = 5;
     public static final int API_REQUEST_PRODUCT = 6;
 
+    /**
+     * What a call does with its answer; a JSONException it throws is reported as a failure with
+     * code 2.
+     */
+    private interface Answer {
+        void accept(String result) throws JSONException;
+    }
+
+    private interface Failure {
+        void accept(String message, int errorCode);
+    }
+
+    /**
+     * The observer of every dashboard call: it hides the progress, then hands the answer to
+     * answer, or the message and code of a failure to failure.
+     */
+    private static DataObserver observer(final DashboardFinishListener listener, final Answer answer, final Failure failure) {
+        return new DataObserver() {
+            @Override
+            public void onSuccess(Object result) {
+                listener.onHideProgress();
+                try {
+                    answer.accept(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    failure.accept(e.getMessage(), 2);
+                }
+            }
+
+            @Override
+            public void onFailure(String message, int errorCode) {
+                listener.onHideProgress();
+                failure.accept(message, errorCode);
+            }
+        };
+    }
+
+    /**
+     * A failure reported through onFailure with the call's apiType.
+     */
+    private static Failure failure(final DashboardFinishListener listener, final int apiType) {
+        return (message, errorCode) -> listener.onFailure(message, errorCode, apiType);
+    }
+
+    private static <T> List<T> list(JSONArray list, TypeToken<ArrayList<T>> type) {
+        return MyApplication.getInstance().getGson().fromJson(list.toString(), type.getType());
+    }
+
+    private static void getArray(Context context, String url, DataObserver observer) {
+        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, observer);
+    }
+
     @Override
     public void getProductListing(Context context, boolean isShowProgress, final boolean isLoadMore, FilterProductBean mFilterBean, final int page, int offset, final DashboardFinishListener listener) {
         if (isShowProgress) {
@@ -61,54 +113,16 @@ public class DashboardInteractorImpl implements DashboardInteractor {
         // A filter with a collection id lists that collection's products, which come wrapped in
         // a "data" array like the collection listing. Every other filter lists products as a
         // plain array.
-        if (mFilterBean != null && mFilterBean.getCollectionId() != null) {
+        final boolean isCollection = mFilterBean != null && mFilterBean.getCollectionId() != null;
+        DataObserver observer = observer(listener, result -> listener.onSuccessOfProductListing(list(isCollection ? new JSONObject(result).getJSONArray("data") : new JSONArray(result), new TypeToken<ArrayList<ProductBean>>() {
+        }), isLoadMore, page), failure(listener, API_PRODUCT_LISTING));
+        if (isCollection) {
             String url = ApiList.getCollectionProductListing(String.valueOf(mFilterBean.getCollectionId()), mFilterBean, page, offset);
             Debug.trace("getCollectionProductListing", url);
-            RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true, new DataObserver() {
-                @Override
-                public void onSuccess(Object result) {
-                    listener.onHideProgress();
-                    try {
-                        JSONArray list = new JSONObject(result.toString()).getJSONArray("data");
-                        List<ProductBean> productList = MyApplication.getInstance().getGson().fromJson(list.toString(), new TypeToken<ArrayList<ProductBean>>() {
-                        }.getType());
-                        listener.onSuccessOfProductListing(productList, isLoadMore, page);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                        listener.onFailure(e.getMessage(), 2, API_PRODUCT_LISTING);
-                    }
-                }
-
-                @Override
-                public void onFailure(String message, int errorCode) {
-                    listener.onHideProgress();
-                    listener.onFailure(message, errorCode, API_PRODUCT_LISTING);
-                }
-            });
+            RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true, observer);
             return;
         }
-        String url = ApiList.getProductListing(mFilterBean, page, offset);
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                try {
-                    JSONArray list = new JSONArray(result.toString());
-                    List<ProductBean> productList = MyApplication.getInstance().getGson().fromJson(list.toString(), new TypeToken<ArrayList<ProductBean>>() {
-                    }.getType());
-                    listener.onSuccessOfProductListing(productList, isLoadMore, page);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    listener.onFailure(e.getMessage(), 2, API_PRODUCT_LISTING);
-                }
-            }
-
-            @Override
-            public void onFailure(String message, int errorCode) {
-                listener.onHideProgress();
-                listener.onFailure(message, errorCode, API_PRODUCT_LISTING);
-            }
-        });
+        getArray(context, ApiList.getProductListing(mFilterBean, page, offset), observer);
     }
 
     @Override
@@ -118,27 +132,8 @@ public class DashboardInteractorImpl implements DashboardInteractor {
         }
         String url = ApiList.getCategoryListing();
         Debug.trace("getCategoryListing", url);
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                try {
-                    JSONArray list = new JSONArray(result.toString());
-                    List<CategoryBean> categoryList = MyApplication.getInstance().getGson().fromJson(list.toString(), new TypeToken<ArrayList<CategoryBean>>() {
-                    }.getType());
-                    listener.onSuccessOfCategoryListing(categoryList);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    listener.onFailure(e.getMessage(), 2, API_CATEGORY_LISTING);
-                }
-            }
-
-            @Override
-            public void onFailure(String message, int errorCode) {
-                listener.onHideProgress();
-                listener.onFailure(message, errorCode, API_CATEGORY_LISTING);
-            }
-        });
+        getArray(context, url, observer(listener, result -> listener.onSuccessOfCategoryListing(list(new JSONArray(result), new TypeToken<ArrayList<CategoryBean>>() {
+        })), failure(listener, API_CATEGORY_LISTING)));
     }
 
     @Override
@@ -160,31 +155,15 @@ public class DashboardInteractorImpl implements DashboardInteractor {
         }
         String url = ApiList.getSubCategoryListing(categoryId);
         Debug.trace("getSubCategoryListing", url);
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                try {
-                    JSONArray list = new JSONArray(result.toString());
-                    List<SubCategoryBean> subCategoryList = MyApplication.getInstance().getGson().fromJson(list.toString(), new TypeToken<ArrayList<SubCategoryBean>>() {
-                    }.getType());
-                    if (isDeepLinking) {
-                        listener.onSuccessOfSubCategoryListingDeepLinking(subCategoryList);
-                    } else {
-                        listener.onSuccessOfSubCategoryListing(subCategoryList);
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    listener.onFailure(e.getMessage(), 2, API_SUB_CATEGORY_LISTING);
-                }
+        getArray(context, url, observer(listener, result -> {
+            List<SubCategoryBean> subCategoryList = list(new JSONArray(result), new TypeToken<ArrayList<SubCategoryBean>>() {
+            });
+            if (isDeepLinking) {
+                listener.onSuccessOfSubCategoryListingDeepLinking(subCategoryList);
+            } else {
+                listener.onSuccessOfSubCategoryListing(subCategoryList);
             }
-
-            @Override
-            public void onFailure(String message, int errorCode) {
-                listener.onHideProgress();
-                listener.onFailure(message, errorCode, API_SUB_CATEGORY_LISTING);
-            }
-        });
+        }, failure(listener, API_SUB_CATEGORY_LISTING)));
     }
 
     @Override
@@ -194,56 +173,23 @@ public class DashboardInteractorImpl implements DashboardInteractor {
         }
         String url = ApiList.getNotificationCounter(userId);
         Debug.trace("getNotificationCounter", url);
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                try {
-                    // An empty array, or a missing or null count, reports 0 for that count.
-                    JSONArray list = new JSONArray(result.toString());
-                    if (list.length() == 0) {
-                        listener.onSuccessOfNotificationCounter(0, 0);
-                        return;
-                    }
-                    JSONObject counter = list.getJSONObject(0);
-                    listener.onSuccessOfNotificationCounter(counter.optInt("notification", 0), counter.optInt("cart", 0));
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    listener.onFailure(e.getMessage(), 2, API_NOTIFICATION_COUNTER);
-                }
+        getArray(context, url, observer(listener, result -> {
+            // An empty array, or a missing or null count, reports 0 for that count.
+            JSONArray list = new JSONArray(result);
+            if (list.length() == 0) {
+                listener.onSuccessOfNotificationCounter(0, 0);
+                return;
             }
-
-            @Override
-            public void onFailure(String message, int errorCode) {
-                listener.onHideProgress();
-                listener.onFailure(message, errorCode, API_NOTIFICATION_COUNTER);
-            }
-        });
+            JSONObject counter = list.getJSONObject(0);
+            listener.onSuccessOfNotificationCounter(counter.optInt("notification", 0), counter.optInt("cart", 0));
+        }, failure(listener, API_NOTIFICATION_COUNTER)));
     }
 
     @Override
     public void addToCart(Context context, UUID userId, double price, int quantity, ProductBean productBean, UUID cityId, String additionalInfo, boolean isSample, final DashboardFinishListener listener) {
         listener.onShowProgress();
         final boolean isInquiry = isInquiry(productBean);
-        JSONObject params = getCartParams(userId, price, quantity, productBean, cityId, additionalInfo);
-        RestClient.getInstance().postJSONObjectRequest(context, 1, isInquiry ? ApiList.setProductInquiry() : ApiList.setAddToCart(), params, true, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                try {
-                    listener.onSuccessOfAddToCart(new JSONObject(result.toString()).optInt("cart", 0), isInquiry);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    listener.onFailureOfAddToCart(e.getMessage(), 2);
-                }
-            }
-
-            @Override
-            public void onFailure(String message, int errorCode) {
-                listener.onHideProgress();
-                listener.onFailureOfAddToCart(message, errorCode);
-            }
-        });
+        postCart(context, isInquiry, getCartParams(userId, price, quantity, productBean, cityId, additionalInfo), listener);
     }
 
     @Override
@@ -267,24 +213,15 @@ public class DashboardInteractorImpl implements DashboardInteractor {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RestClient.getInstance().postJSONObjectRequest(context, 1, isInquiry ? ApiList.setProductInquiry() : ApiList.setAddToCart(), params, true, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                try {
-                    listener.onSuccessOfAddToCart(new JSONObject(result.toString()).optInt("cart", 0), isInquiry);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    listener.onFailureOfAddToCart(e.getMessage(), 2);
-                }
-            }
+        postCart(context, isInquiry, params, listener);
+    }
 
-            @Override
-            public void onFailure(String message, int errorCode) {
-                listener.onHideProgress();
-                listener.onFailureOfAddToCart(message, errorCode);
-            }
-        });
+    /**
+     * Posts a cart body to the inquiry call or to the cart; the answer's "cart" is the cart count.
+     */
+    private static void postCart(Context context, final boolean isInquiry, JSONObject params, final DashboardFinishListener listener) {
+        RestClient.getInstance().postJSONObjectRequest(context, 1, isInquiry ? ApiList.setProductInquiry() : ApiList.setAddToCart(), params, true,
+                observer(listener, result -> listener.onSuccessOfAddToCart(new JSONObject(result).optInt("cart", 0), isInquiry), (message, errorCode) -> listener.onFailureOfAddToCart(message, errorCode)));
     }
 
     @Override
@@ -296,24 +233,8 @@ public class DashboardInteractorImpl implements DashboardInteractor {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RestClient.getInstance().postJSONObjectRequest(context, 1, ApiList.setAddToCart(), params, true, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                try {
-                    listener.onSuccessOfSampleRequest(new JSONObject(result.toString()).optInt("cart", 0), false);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    listener.onFailureOfSampleRequest(e.getMessage(), 2);
-                }
-            }
-
-            @Override
-            public void onFailure(String message, int errorCode) {
-                listener.onHideProgress();
-                listener.onFailureOfSampleRequest(message, errorCode);
-            }
-        });
+        RestClient.getInstance().postJSONObjectRequest(context, 1, ApiList.setAddToCart(), params, true,
+                observer(listener, result -> listener.onSuccessOfSampleRequest(new JSONObject(result).optInt("cart", 0), false), (message, errorCode) -> listener.onFailureOfSampleRequest(message, errorCode)));
     }
 
     /**
@@ -416,24 +337,8 @@ public class DashboardInteractorImpl implements DashboardInteractor {
             listener.onShowProgress();
         }
         JSONObject params = WebserviceConstant.setRequestProduct(userId, message, categoryId, productImages);
-        RestClient.getInstance().postJSONObjectRequest(context, 1, ApiList.setRequestProduct(), params, true, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                try {
-                    listener.onSuccessOfRequestProduct(UUID.fromString(new JSONObject(result.toString()).getString("id")));
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    listener.onFailure(e.getMessage(), 2, API_REQUEST_PRODUCT);
-                }
-            }
-
-            @Override
-            public void onFailure(String message, int errorCode) {
-                listener.onHideProgress();
-                listener.onFailure(message, errorCode, API_REQUEST_PRODUCT);
-            }
-        });
+        RestClient.getInstance().postJSONObjectRequest(context, 1, ApiList.setRequestProduct(), params, true,
+                observer(listener, result -> listener.onSuccessOfRequestProduct(UUID.fromString(new JSONObject(result).getString("id"))), failure(listener, API_REQUEST_PRODUCT)));
     }
 
     @Override
@@ -441,21 +346,9 @@ public class DashboardInteractorImpl implements DashboardInteractor {
         if (isShowProgress) {
             listener.onShowProgress();
         }
-        RestClient.getInstance().postJSONObjectRequest(context, 1, ApiList.getSingleCategory(), WebserviceConstant.setSingleCategory(id), true, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                // The reply is the parent category; the subcategory id asked about goes back with it.
-                CategoryBean categoryBean = MyApplication.getInstance().getGson().fromJson(result.toString(), CategoryBean.class);
-                listener.onSuccessOfSingleCategory(categoryBean, id);
-            }
-
-            @Override
-            public void onFailure(String message, int errorCode) {
-                listener.onHideProgress();
-                listener.onFailureOfSingleCategory(message, errorCode);
-            }
-        });
+        // The reply is the parent category; the subcategory id asked about goes back with it.
+        RestClient.getInstance().postJSONObjectRequest(context, 1, ApiList.getSingleCategory(), WebserviceConstant.setSingleCategory(id), true,
+                observer(listener, result -> listener.onSuccessOfSingleCategory(MyApplication.getInstance().getGson().fromJson(result, CategoryBean.class), id), (message, errorCode) -> listener.onFailureOfSingleCategory(message, errorCode)));
     }
 
     @Override
@@ -463,20 +356,8 @@ public class DashboardInteractorImpl implements DashboardInteractor {
         if (isShowProgress) {
             listener.onShowProgress();
         }
-        RestClient.getInstance().postJSONObjectRequest(context, 0, ApiList.getSingleProduct(productId), new JSONObject(), true, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                ProductBean productBean = MyApplication.getInstance().getGson().fromJson(result.toString(), ProductBean.class);
-                listener.onSuccessOfSingleProduct(productBean);
-            }
-
-            @Override
-            public void onFailure(String message, int errorCode) {
-                listener.onHideProgress();
-                listener.onFailureOfSingleProduct(message, errorCode);
-            }
-        });
+        RestClient.getInstance().postJSONObjectRequest(context, 0, ApiList.getSingleProduct(productId), new JSONObject(), true,
+                observer(listener, result -> listener.onSuccessOfSingleProduct(MyApplication.getInstance().getGson().fromJson(result, ProductBean.class)), (message, errorCode) -> listener.onFailureOfSingleProduct(message, errorCode)));
     }
 
     /**
@@ -488,22 +369,14 @@ public class DashboardInteractorImpl implements DashboardInteractor {
         if (isShowProgress) {
             listener.onShowProgress();
         }
-        RestClient.getInstance().postJSONObjectRequest(context, 0, ApiList.getUserById(userId), new JSONObject(), true, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                // The parsed user replaces the cached one, keeping the current API token.
-                String token = UserModel.getInstance() != null ? UserModel.getInstance().getUserApiToken() : "";
-                UserModel user = MyApplication.getInstance().getGson().fromJson(result.toString(), UserModel.class);
-                user.setUserApiToken(token);
-                UserModel.setUserModel(user);
-            }
-
-            @Override
-            public void onFailure(String message, int errorCode) {
-                listener.onHideProgress();
-            }
-        });
+        RestClient.getInstance().postJSONObjectRequest(context, 0, ApiList.getUserById(userId), new JSONObject(), true, observer(listener, result -> {
+            // The parsed user replaces the cached one, keeping the current API token.
+            String token = UserModel.getInstance() != null ? UserModel.getInstance().getUserApiToken() : "";
+            UserModel user = MyApplication.getInstance().getGson().fromJson(result, UserModel.class);
+            user.setUserApiToken(token);
+            UserModel.setUserModel(user);
+        }, (message, errorCode) -> {
+        }));
     }
 
     /**
@@ -515,33 +388,17 @@ public class DashboardInteractorImpl implements DashboardInteractor {
         if (isShowProgress) {
             listener.onShowProgress();
         }
-        String url = ApiList.getSettings() + "?filter[where][registerallow]=Brochure";
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                try {
-                    List<ProductDetailKeyValueBean> brochureList = new ArrayList<>();
-                    JSONArray rows = new JSONArray(result.toString());
-                    if (rows.length() > 0) {
-                        JSONArray brochures = new JSONArray(rows.getJSONObject(0).getString("text"));
-                        for (int i = 0; i < brochures.length(); i++) {
-                            JSONObject brochure = brochures.getJSONObject(i);
-                            brochureList.add(new ProductDetailKeyValueBean(brochure.getString("key"), brochure.getString("value")));
-                        }
-                    }
-                    listener.onSuccessOfBrochureList(brochureList);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    listener.onFailureOfBrochureList(e.getMessage(), 2);
+        getArray(context, ApiList.getSettings() + "?filter[where][registerallow]=Brochure", observer(listener, result -> {
+            List<ProductDetailKeyValueBean> brochureList = new ArrayList<>();
+            JSONArray rows = new JSONArray(result);
+            if (rows.length() > 0) {
+                JSONArray brochures = new JSONArray(rows.getJSONObject(0).getString("text"));
+                for (int i = 0; i < brochures.length(); i++) {
+                    JSONObject brochure = brochures.getJSONObject(i);
+                    brochureList.add(new ProductDetailKeyValueBean(brochure.getString("key"), brochure.getString("value")));
                 }
             }
-
-            @Override
-            public void onFailure(String message, int errorCode) {
-                listener.onHideProgress();
-                listener.onFailureOfBrochureList(message, errorCode);
-            }
-        });
+            listener.onSuccessOfBrochureList(brochureList);
+        }, (message, errorCode) -> listener.onFailureOfBrochureList(message, errorCode)));
     }
 }

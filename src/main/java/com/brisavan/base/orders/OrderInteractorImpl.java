@@ -28,34 +28,68 @@ import org.json.JSONObject;
  */
 public class OrderInteractorImpl implements OrderInteractor {
 
-    @Override
-    public void getOrderStatuses(Context context, boolean showProgress, final OrderFinishListener listener) {
-        if (showProgress) {
-            listener.onShowProgress();
-        }
-        String url = ApiList.getOrderStatuses();
-        // method 0 = GET
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
+    private static final TypeToken<ArrayList<OrderModel>> ORDERS = new TypeToken<ArrayList<OrderModel>>() {
+    };
+
+    /**
+     * What a call does with its answer; a JSONException it throws is reported as a failure with
+     * code 1.
+     */
+    private interface Answer {
+        void accept(String data) throws JSONException;
+    }
+
+    private interface Failure {
+        void accept(String message, int code);
+    }
+
+    /**
+     * The observer of every order call: it hides the progress, then hands the answer to answer,
+     * or the message and code of a failure to failure.
+     */
+    private static DataObserver observer(final Runnable hideProgress, final Answer answer, final Failure failure) {
+        return new DataObserver() {
             @Override
             public void onSuccess(Object data) {
-                listener.onHideProgress();
+                hideProgress.run();
                 try {
-                    JSONArray jsonArray = new JSONArray(data.toString());
-                    List<OrderStatusModel> list = MyApplication.getInstance().getGson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OrderStatusModel>>() {
-                    }.getType());
-                    listener.onSuccessOfGetOrderStatuses(list);
+                    answer.accept(data.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    listener.onFailureOfGetOrderStatuses(e.getMessage(), 1);
+                    failure.accept(e.getMessage(), 1);
                 }
             }
 
             @Override
             public void onFailure(String message, int code) {
-                listener.onHideProgress();
-                listener.onFailureOfGetOrderStatuses(message, code);
+                hideProgress.run();
+                failure.accept(message, code);
             }
-        });
+        };
+    }
+
+    private static DataObserver observer(final OrderFinishListener listener, Answer answer, Failure failure) {
+        return observer(() -> listener.onHideProgress(), answer, failure);
+    }
+
+    private static <T> List<T> list(String data, TypeToken<ArrayList<T>> type) throws JSONException {
+        return MyApplication.getInstance().getGson().fromJson(new JSONArray(data).toString(), type.getType());
+    }
+
+    /**
+     * method 0 = GET of the array at url.
+     */
+    private static void getArray(Context context, String url, OrderFinishListener listener, Answer answer, Failure failure) {
+        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, observer(listener, answer, failure));
+    }
+
+    @Override
+    public void getOrderStatuses(Context context, boolean showProgress, final OrderFinishListener listener) {
+        if (showProgress) {
+            listener.onShowProgress();
+        }
+        getArray(context, ApiList.getOrderStatuses(), listener, data -> listener.onSuccessOfGetOrderStatuses(list(data, new TypeToken<ArrayList<OrderStatusModel>>() {
+        })), (message, code) -> listener.onFailureOfGetOrderStatuses(message, code));
     }
 
     @Override
@@ -63,29 +97,8 @@ public class OrderInteractorImpl implements OrderInteractor {
         if (showProgress) {
             listener.onShowProgress();
         }
-        String url = ApiList.getOrderListing(userId, isShoppingCart, skip, limit);
-        // method 0 = GET
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
-            @Override
-            public void onSuccess(Object data) {
-                listener.onHideProgress();
-                try {
-                    JSONArray jsonArray = new JSONArray(data.toString());
-                    List<OrderModel> list = MyApplication.getInstance().getGson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OrderModel>>() {
-                    }.getType());
-                    listener.onSuccessOfGetOrderListing(list);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    listener.onFailureOfGetOrderListing(e.getMessage(), 1);
-                }
-            }
-
-            @Override
-            public void onFailure(String message, int code) {
-                listener.onHideProgress();
-                listener.onFailureOfGetOrderListing(message, code);
-            }
-        });
+        getArray(context, ApiList.getOrderListing(userId, isShoppingCart, skip, limit), listener, data -> listener.onSuccessOfGetOrderListing(list(data, ORDERS)),
+                (message, code) -> listener.onFailureOfGetOrderListing(message, code));
     }
 
     @Override
@@ -93,28 +106,9 @@ public class OrderInteractorImpl implements OrderInteractor {
         if (showProgress) {
             listener.onShowProgress();
         }
-        String url = ApiList.getOrderDetails(orderId);
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true, new DataObserver() {
-            @Override
-            public void onSuccess(Object data) {
-                listener.onHideProgress();
-                try {
-                    JSONObject jsonObject = new JSONObject(data.toString());
-                    OrderModel orderModel = MyApplication.getInstance().getGson().fromJson(jsonObject.toString(), new TypeToken<OrderModel>() {
-                    }.getType());
-                    listener.onSuccessOfOrderDetails(orderModel);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    listener.onFailureOfOrderDetails(e.getMessage(), 1);
-                }
-            }
-
-            @Override
-            public void onFailure(String message, int code) {
-                listener.onHideProgress();
-                listener.onFailureOfOrderDetails(message, code);
-            }
-        });
+        RestClient.getInstance().postJSONObjectRequest(context, 0, ApiList.getOrderDetails(orderId), new JSONObject(), true, observer(listener,
+                data -> listener.onSuccessOfOrderDetails(MyApplication.getInstance().getGson().fromJson(new JSONObject(data).toString(), OrderModel.class)),
+                (message, code) -> listener.onFailureOfOrderDetails(message, code)));
     }
 
     @Override
@@ -122,29 +116,8 @@ public class OrderInteractorImpl implements OrderInteractor {
         if (showProgress) {
             listener.onShowProgress();
         }
-        String url = ApiList.getFilterOrder(userId, isShoppingCart, jsonObject, skip, limit);
-        // method 0 = GET
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
-            @Override
-            public void onSuccess(Object data) {
-                listener.onHideProgress();
-                try {
-                    JSONArray jsonArray = new JSONArray(data.toString());
-                    List<OrderModel> list = MyApplication.getInstance().getGson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OrderModel>>() {
-                    }.getType());
-                    listener.onSuccessOfFilteredOrderListing(list);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    listener.onFailureOfFilteredOrderListing(e.getMessage(), 1);
-                }
-            }
-
-            @Override
-            public void onFailure(String message, int code) {
-                listener.onHideProgress();
-                listener.onFailureOfFilteredOrderListing(message, code);
-            }
-        });
+        getArray(context, ApiList.getFilterOrder(userId, isShoppingCart, jsonObject, skip, limit), listener, data -> listener.onSuccessOfFilteredOrderListing(list(data, ORDERS)),
+                (message, code) -> listener.onFailureOfFilteredOrderListing(message, code));
     }
 
     @Override
@@ -155,19 +128,8 @@ public class OrderInteractorImpl implements OrderInteractor {
         String url = ApiList.setCancelOrder();
         JSONObject jsonObject = WebserviceConstant.setCancelOrder(orderId, Constant.ORDER_STATUS_CANCELED);
         // method 7 = PATCH
-        RestClient.getInstance().postJSONObjectRequest(context, 7, url, jsonObject, true, new DataObserver() {
-            @Override
-            public void onSuccess(Object data) {
-                listener.onHideProgress();
-                listener.onSuccessOfCancelOrder();
-            }
-
-            @Override
-            public void onFailure(String message, int code) {
-                listener.onHideProgress();
-                listener.onFailureOfCancelOrder(message, code);
-            }
-        });
+        RestClient.getInstance().postJSONObjectRequest(context, 7, url, jsonObject, true, observer(listener, data -> listener.onSuccessOfCancelOrder(),
+                (message, code) -> listener.onFailureOfCancelOrder(message, code)));
     }
 
     @Override
@@ -175,29 +137,8 @@ public class OrderInteractorImpl implements OrderInteractor {
         if (showProgress) {
             listener.onShowProgress();
         }
-        String url = ApiList.getOrderListingSalesman(isShoppingCart, skip, limit);
-        // method 0 = GET
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
-            @Override
-            public void onSuccess(Object data) {
-                listener.onHideProgress();
-                try {
-                    JSONArray jsonArray = new JSONArray(data.toString());
-                    List<OrderModel> list = MyApplication.getInstance().getGson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OrderModel>>() {
-                    }.getType());
-                    listener.onSuccessOfGetOrderListingSalesman(list);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    listener.onFailureOfGetOrderListingSalesman(e.getMessage(), 1);
-                }
-            }
-
-            @Override
-            public void onFailure(String message, int code) {
-                listener.onHideProgress();
-                listener.onFailureOfGetOrderListingSalesman(message, code);
-            }
-        });
+        getArray(context, ApiList.getOrderListingSalesman(isShoppingCart, skip, limit), listener, data -> listener.onSuccessOfGetOrderListingSalesman(list(data, ORDERS)),
+                (message, code) -> listener.onFailureOfGetOrderListingSalesman(message, code));
     }
 
     @Override
@@ -205,29 +146,8 @@ public class OrderInteractorImpl implements OrderInteractor {
         if (showProgress) {
             listener.onShowProgress();
         }
-        String url = ApiList.getOrderListingSalesmanFilter(isShoppingCart, jsonObject, skip, limit);
-        // method 0 = GET
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
-            @Override
-            public void onSuccess(Object data) {
-                listener.onHideProgress();
-                try {
-                    JSONArray jsonArray = new JSONArray(data.toString());
-                    List<OrderModel> list = MyApplication.getInstance().getGson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<OrderModel>>() {
-                    }.getType());
-                    listener.onSuccessOfGetFilterOrderListingSalesman(list);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    listener.onFailureOfGetFilterOrderListingSalesman(e.getMessage(), 1);
-                }
-            }
-
-            @Override
-            public void onFailure(String message, int code) {
-                listener.onHideProgress();
-                listener.onFailureOfGetFilterOrderListingSalesman(message, code);
-            }
-        });
+        getArray(context, ApiList.getOrderListingSalesmanFilter(isShoppingCart, jsonObject, skip, limit), listener, data -> listener.onSuccessOfGetFilterOrderListingSalesman(list(data, ORDERS)),
+                (message, code) -> listener.onFailureOfGetFilterOrderListingSalesman(message, code));
     }
 
     @Override
@@ -235,29 +155,8 @@ public class OrderInteractorImpl implements OrderInteractor {
         if (showProgress) {
             listener.onShowProgress();
         }
-        String url = ApiList.getCityListing();
-        // method 0 = GET
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
-            @Override
-            public void onSuccess(Object data) {
-                listener.onHideProgress();
-                try {
-                    JSONArray jsonArray = new JSONArray(data.toString());
-                    List<CityBean> list = MyApplication.getInstance().getGson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<CityBean>>() {
-                    }.getType());
-                    listener.onSuccessOfCityListing(list);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    listener.onFailureOfCityListing(e.getMessage(), 1);
-                }
-            }
-
-            @Override
-            public void onFailure(String message, int code) {
-                listener.onHideProgress();
-                listener.onFailureOfCityListing(message, code);
-            }
-        });
+        getArray(context, ApiList.getCityListing(), listener, data -> listener.onSuccessOfCityListing(list(data, new TypeToken<ArrayList<CityBean>>() {
+        })), (message, code) -> listener.onFailureOfCityListing(message, code));
     }
 
     /**
@@ -271,25 +170,8 @@ public class OrderInteractorImpl implements OrderInteractor {
         String url = ApiList.setRepeatOrder();
         JSONObject jsonObject = WebserviceConstant.setRepeatOrder(orderId);
         // method 1 = POST
-        RestClient.getInstance().postJSONObjectRequest(context, 1, url, jsonObject, true, new DataObserver() {
-            @Override
-            public void onSuccess(Object data) {
-                listener.onHideProgress();
-                try {
-                    JSONObject response = new JSONObject(data.toString());
-                    listener.onSuccessOfRepeatOrderStatus(response.getString("id"));
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    listener.onFailure(e.getMessage(), 1);
-                }
-            }
-
-            @Override
-            public void onFailure(String message, int code) {
-                listener.onHideProgress();
-                listener.onFailure(message, code);
-            }
-        });
+        RestClient.getInstance().postJSONObjectRequest(context, 1, url, jsonObject, true, observer(() -> listener.onHideProgress(),
+                data -> listener.onSuccessOfRepeatOrderStatus(new JSONObject(data).getString("id")), (message, code) -> listener.onFailure(message, code)));
     }
 
     @Override
@@ -300,18 +182,7 @@ public class OrderInteractorImpl implements OrderInteractor {
         String url = ApiList.editOrderNotes();
         JSONObject jsonObject = WebserviceConstant.editOrderNotes(orderId, notes);
         // method 7 = PATCH
-        RestClient.getInstance().postJSONObjectRequest(context, 7, url, jsonObject, true, new DataObserver() {
-            @Override
-            public void onSuccess(Object data) {
-                listener.onHideProgress();
-                listener.onSuccessOfEditNotes(data.toString());
-            }
-
-            @Override
-            public void onFailure(String message, int code) {
-                listener.onHideProgress();
-                listener.onFailureOfEditNotes(message, code);
-            }
-        });
+        RestClient.getInstance().postJSONObjectRequest(context, 7, url, jsonObject, true, observer(() -> listener.onHideProgress(),
+                data -> listener.onSuccessOfEditNotes(data), (message, code) -> listener.onFailureOfEditNotes(message, code)));
     }
 }

@@ -38,6 +38,49 @@ import org.json.JSONObject;
  */
 public class ProfileInteractorImpl implements ProfileInteractor {
 
+    /**
+     * What a call does with its answer; a JSONException it throws is reported as a failure.
+     */
+    private interface Answer {
+        void accept(String result) throws JSONException;
+    }
+
+    private interface Failure {
+        void accept(String message, int code);
+    }
+
+    /**
+     * The observer of every profile call: it hides the progress, then hands the answer to answer,
+     * or the message and code of a failure (parseCode for a JSONException of answer) to failure.
+     */
+    private static DataObserver observer(final ProfileFinishListener listener, final Answer answer, final Failure failure, final int parseCode) {
+        return new DataObserver() {
+            @Override
+            public void onSuccess(Object result) {
+                listener.onHideProgress();
+                try {
+                    answer.accept(result.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    failure.accept(e.getMessage(), parseCode);
+                }
+            }
+
+            @Override
+            public void onFailure(String message, int code) {
+                listener.onHideProgress();
+                failure.accept(message, code);
+            }
+        };
+    }
+
+    /**
+     * An observer that reports failures through onFailure.
+     */
+    private static DataObserver observer(final ProfileFinishListener listener, Answer answer) {
+        return observer(listener, answer, (message, code) -> listener.onFailure(message, code), 1);
+    }
+
     @Override
     public void getIsUserEditable(Context context, boolean showProgress, ProfileFinishListener listener) {
         if (showProgress) {
@@ -45,22 +88,12 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         }
         String url = ApiList.getSettings() + "?filter[where][registerallow]=IS_USER_EDITABLE";
 
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                // No row means the profile is not editable.
-                List<SettingsBean> list = MyApplication.getInstance().getGson().fromJson(result.toString(), new TypeToken<ArrayList<SettingsBean>>() {
-                }.getType());
-                listener.onSuccessOfIsUserEditable(list != null && list.size() > 0 && list.get(0).getStatus());
-            }
-
-            @Override
-            public void onFailure(String message, int code) {
-                listener.onHideProgress();
-                listener.onFailure(message, code);
-            }
-        });
+        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, observer(listener, result -> {
+            // No row means the profile is not editable.
+            List<SettingsBean> list = MyApplication.getInstance().getGson().fromJson(result, new TypeToken<ArrayList<SettingsBean>>() {
+            }.getType());
+            listener.onSuccessOfIsUserEditable(list != null && list.size() > 0 && list.get(0).getStatus());
+        }));
     }
 
     @Override
@@ -70,27 +103,11 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         }
         String url = ApiList.getCityListing();
 
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), false, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                try {
-                    JSONArray jsonArray = new JSONArray(result.toString());
-                    List<CityBean> cityBeanList = MyApplication.getInstance().getGson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<CityBean>>() {
-                    }.getType());
-                    listener.onSuccessOfCityListing(cityBeanList);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    listener.onFailureOfCityListing(e.getMessage(), 2);
-                }
-            }
-
-            @Override
-            public void onFailure(String message, int code) {
-                listener.onHideProgress();
-                listener.onFailureOfCityListing(message, code);
-            }
-        });
+        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), false, observer(listener, result -> {
+            List<CityBean> cityBeanList = MyApplication.getInstance().getGson().fromJson(new JSONArray(result).toString(), new TypeToken<ArrayList<CityBean>>() {
+            }.getType());
+            listener.onSuccessOfCityListing(cityBeanList);
+        }, (message, code) -> listener.onFailureOfCityListing(message, code), 2));
     }
 
     @Override
@@ -100,20 +117,10 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         }
         String url = ApiList.getUserById(userId);
 
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                setUserModel(result);
-                listener.onSuccessOfGetUserDetails();
-            }
-
-            @Override
-            public void onFailure(String message, int code) {
-                listener.onHideProgress();
-                listener.onFailureOfGetUserDetails(message, code);
-            }
-        });
+        RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true, observer(listener, result -> {
+            setUserModel(result);
+            listener.onSuccessOfGetUserDetails();
+        }, (message, code) -> listener.onFailureOfGetUserDetails(message, code), 1));
     }
 
     @Override
@@ -121,23 +128,18 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         if (showProgress) {
             listener.onShowProgress();
         }
-        String url = ApiList.getUserById(userId);
-
         // method 7 = PATCH; only the changed keys are sent.
-        RestClient.getInstance().postJSONObjectRequest(context, 7, url, jsonObject, true, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                setUserModel(result);
-                listener.onSuccessOfUpdateUserDetails();
-            }
+        patchUser(context, ApiList.getUserById(userId), jsonObject, listener);
+    }
 
-            @Override
-            public void onFailure(String message, int code) {
-                listener.onHideProgress();
-                listener.onFailure(message, code);
-            }
-        });
+    /**
+     * PATCHes the user; the answer replaces the cached UserModel.
+     */
+    private void patchUser(Context context, String url, JSONObject jsonObject, ProfileFinishListener listener) {
+        RestClient.getInstance().postJSONObjectRequest(context, 7, url, jsonObject, true, observer(listener, result -> {
+            setUserModel(result);
+            listener.onSuccessOfUpdateUserDetails();
+        }));
     }
 
     @Override
@@ -147,25 +149,8 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         }
         String url = ApiList.getNotificationStatus(userId);
 
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                try {
-                    JSONObject jsonObject = new JSONObject(result.toString());
-                    listener.onSuccessOfGetNotificationStatus(jsonObject.optInt("pushnotification") == 1);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    listener.onFailure(e.getMessage(), 1);
-                }
-            }
-
-            @Override
-            public void onFailure(String message, int code) {
-                listener.onHideProgress();
-                listener.onFailure(message, code);
-            }
-        });
+        RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true,
+                observer(listener, result -> listener.onSuccessOfGetNotificationStatus(new JSONObject(result).optInt("pushnotification") == 1)));
     }
 
     @Override
@@ -175,19 +160,8 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         }
         String url = ApiList.updateNotificationStatus(userMetaAuthId);
 
-        RestClient.getInstance().postJSONObjectRequest(context, 7, url, WebserviceConstant.setIsPushNotification(isEnabled), true, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                listener.onSuccessOfNotificationStatus(isEnabled);
-            }
-
-            @Override
-            public void onFailure(String message, int code) {
-                listener.onHideProgress();
-                listener.onFailure(message, code);
-            }
-        });
+        RestClient.getInstance().postJSONObjectRequest(context, 7, url, WebserviceConstant.setIsPushNotification(isEnabled), true,
+                observer(listener, result -> listener.onSuccessOfNotificationStatus(isEnabled)));
     }
 
     /**
@@ -249,20 +223,7 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RestClient.getInstance().postJSONObjectRequest(context, 7, ApiList.setProfilePic(UserModel.getInstance().getUserId()), jsonObject, true, new DataObserver() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.onHideProgress();
-                setUserModel(result);
-                listener.onSuccessOfUpdateUserDetails();
-            }
-
-            @Override
-            public void onFailure(String message, int code) {
-                listener.onHideProgress();
-                listener.onFailure(message, code);
-            }
-        });
+        patchUser(context, ApiList.setProfilePic(UserModel.getInstance().getUserId()), jsonObject, listener);
     }
 
     /**
