@@ -73,22 +73,19 @@ public class CartListingActivityTest {
         assertEquals("₹ 0.00", a.tvShippingCharges.getText().toString());
 
         row(a, 0).ivAddCounter.performClick();
-        StoreTests.await(() -> qty(P1) == 2);
-        assertEquals("₹ 4,796.00", a.tvTotalValue.getText().toString());
+        StoreTests.await(() -> qty(P1) == 2 && a.tvTotalValue.getText().toString().equals("₹ 4,796.00"));
 
         CartListingAdapter.CardListingViewHolder typed = row(a, 1);
         typed.ivQtyEdit.performClick();
         typed.etQty.setText("3");
         typed.ivQtyEdit.performClick();
-        StoreTests.await(() -> qty(P3) == 3);
-        assertEquals("₹ 7,394.00", a.tvTotalValue.getText().toString());
+        StoreTests.await(() -> qty(P3) == 3 && a.tvTotalValue.getText().toString().equals("₹ 7,394.00"));
 
         row(a, 2).ivItemDelete.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StoreTests.await(() -> qty(P5) == 0 && a.orderDetailModelList.size() == 2);
         row(a, 0).llDeleteProductFromCart.performClick();
-        StoreTests.await(() -> qty(P1) == 0 && a.orderDetailModelList.size() == 1);
-        assertEquals("₹ 3,897.00", a.tvTotalValue.getText().toString());
+        StoreTests.await(() -> qty(P1) == 0 && a.orderDetailModelList.size() == 1 && a.tvTotalValue.getText().toString().equals("₹ 3,897.00"));
 
         StoreTests.addToCart(server, user, P6);   // added elsewhere; a pull to refresh shows it
         Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
