@@ -15,12 +15,10 @@ import com.brisavan.base.bean.CityBean;
 import com.brisavan.base.bean.SettingsBean;
 import com.brisavan.base.bean.UserModel;
 import com.brisavan.base.component.VolleyMultipartRequest;
+import com.brisavan.base.utils.FileUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -176,7 +174,7 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         File file = new File(imagePath);
         byte[] content;
         try {
-            content = readFile(file);
+            content = FileUtils.readFile(file);
         } catch (IOException e) {
             e.printStackTrace();
             listener.onHideProgress();
@@ -237,15 +235,4 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         UserModel.setUserModel(user);
     }
 
-    public byte[] readFile(File file) throws IOException {
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        try (InputStream in = new FileInputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                bos.write(buffer, 0, read);
-            }
-        }
-        return bos.toByteArray();
-    }
 }

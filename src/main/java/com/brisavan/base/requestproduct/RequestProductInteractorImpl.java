@@ -18,13 +18,9 @@ import com.brisavan.base.bean.UserModel;
 import com.brisavan.base.component.Debug;
 import com.brisavan.base.component.VolleyMultipartRequest;
 import com.brisavan.base.configurations.Config;
+import com.brisavan.base.utils.FileUtils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -79,31 +75,10 @@ public class RequestProductInteractorImpl implements RequestProductInteractor {
         }) {
             @Override
             public Map<String, List<DataPart>> getByteDataList() {
-                Map<String, List<DataPart>> params = new HashMap<>();
-                List<DataPart> parts = new ArrayList<>();
-                for (String path : imagePathList) {
-                    File file = new File(path);
-                    parts.add(new DataPart(file.getName(), readFile(file)));
-                }
-                params.put("file", parts);
-                return params;
+                return FileUtils.fileParts(this, imagePathList);
             }
         };
         MyApplication.getInstance().addToRequestQueue(request);
-    }
-
-    public static byte[] readFile(File file) {
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        try (FileInputStream in = new FileInputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                bos.write(buffer, 0, read);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return bos.toByteArray();
     }
 
     /**

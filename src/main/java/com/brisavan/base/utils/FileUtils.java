@@ -7,11 +7,21 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.brisavan.base.application.MyApplication;
+import com.brisavan.base.component.VolleyMultipartRequest;
+import com.brisavan.base.component.VolleyMultipartRequest.DataPart;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
- * File paths for picked images and downloaded media.
+ * File paths for picked images and downloaded media, and the bytes of images to upload.
  */
 public class FileUtils {
 
@@ -59,5 +69,41 @@ public class FileUtils {
             path = path.substring(0, queryIndex);
         }
         return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    /**
+     * The whole content of a file.
+     */
+    public static byte[] readFile(File file) throws IOException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        try (InputStream in = new FileInputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                bos.write(buffer, 0, read);
+            }
+        }
+        return bos.toByteArray();
+    }
+
+    /**
+     * The files as the "file" parts of the request's multipart upload; a file that cannot be read goes
+     * empty.
+     */
+    public static Map<String, List<DataPart>> fileParts(VolleyMultipartRequest request, List<String> paths) {
+        List<DataPart> parts = new ArrayList<>();
+        for (String path : paths) {
+            File file = new File(path);
+            byte[] content = new byte[0];
+            try {
+                content = readFile(file);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            parts.add(request.new DataPart(file.getName(), content));
+        }
+        Map<String, List<DataPart>> params = new HashMap<>();
+        params.put("file", parts);
+        return params;
     }
 }
