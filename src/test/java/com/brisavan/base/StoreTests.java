@@ -138,6 +138,11 @@ public final class StoreTests {
 
     /** Puts one of a product in this user's cart through the app's own add-to-cart call, as the detail screens send it. */
     public static void addToCart(StoreServer server, String userId, String productId) {
+        addToCart(server, userId, productId, 1);
+    }
+
+    /** Puts this many of a product in the cart as the detail screens send it: the quantity and its total amount. */
+    public static void addToCart(StoreServer server, String userId, String productId, int quantity) {
         double price = 0;
         for (JsonObject r : server.rows("products")) if (r.get("id").getAsString().equals(productId)) price = r.get("price").getAsDouble();
         boolean[] answered = new boolean[1];
@@ -146,7 +151,7 @@ public final class StoreTests {
                     if (!method.getName().endsWith("Progress")) answered[0] = true;
                     return null;
                 });
-        new DashboardInteractorImpl().addToCart(RuntimeEnvironment.getApplication(), UUID.fromString(userId), price, 1,
+        new DashboardInteractorImpl().addToCart(RuntimeEnvironment.getApplication(), UUID.fromString(userId), price * quantity, quantity,
                 new Gson().fromJson("{id:'" + productId + "'}", ProductBean.class), null, "", false, listener);
         await(() -> answered[0]);
     }

@@ -96,6 +96,30 @@ public class CartListingActivityTest {
     }
 
     @Test
+    public void aCustomerWithASavedBillingZipSeesTheCartLines() {
+        JsonObject saved = new JsonObject();
+        saved.addProperty("billingaddress", "{\"name\":\"Asha Customer\",\"zipcode\":\"400001\"}");
+        server.update("users", server.userByCellnumber("9876543210").get("id").getAsString(), saved);
+        String user = StoreTests.signIn(server);
+        StoreTests.addToCart(server, user, P1);
+        StoreTests.addToCart(server, user, P3);
+        CartListingActivity a = open();
+        assertEquals(2, a.orderDetailModelList.size());
+    }
+
+    @Test
+    public void aLineAddedThreeAtATimeKeepsItsTotalAfterAPullToRefresh() throws Exception {
+        String user = StoreTests.signIn(server);
+        StoreTests.addToCart(server, user, P1, 3);
+        CartListingActivity a = open();
+        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(a.swipeToRefresh)).onRefresh();
+        StoreTests.await(() -> a.orderDetailModelList.size() == 1);
+        assertEquals("₹ 1,497.00", a.tvTotalValue.getText().toString());
+    }
+
+    @Test
     public void unavailableProductBlocksCheckoutAndAGuestIsSentToSignIn() {
         String user = StoreTests.signIn(server);
         StoreTests.addToCart(server, user, P1);

@@ -53,6 +53,11 @@ public class EditOrderActivityTest {
         String user = StoreTests.signIn(server);
         id = StoreTests.placedOrder(server, user, "2026-01-10T10:00:00.000Z",
                 "20000000-0000-4000-8000-000000000001", "20000000-0000-4000-8000-000000000003");
+        return edit();
+    }
+
+    /** The edit screen as the order summary opens it for the order id. */
+    private EditOrderActivity edit() {
         OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 OrderSummaryActivity.class).putExtra("ORDER_ID", id).putExtra("isOrderList", true)).setup().get();
         StoreTests.await(() -> summary.orderModel != null);
@@ -80,6 +85,19 @@ public class EditOrderActivityTest {
         assertEquals(OrderListingActivity.class.getName(), list.getComponent().getClassName());
         assertTrue((list.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         for (JsonObject o : server.rows("orders")) assertEquals(5, o.get("orderstatus").getAsInt());
+    }
+
+    @Test
+    public void totalsALineThatTheCartTookThreeAtATime() {
+        server = StoreTests.server();
+        String user = StoreTests.signIn(server);
+        StoreTests.addToCart(server, user, "20000000-0000-4000-8000-000000000001", 3);
+        id = StoreTests.placedOrder(server, user, "2026-01-10T10:00:00.000Z");   // the cart's line becomes the order's
+        JsonObject line = new JsonObject();
+        line.addProperty("orderId", id);
+        server.update("orderdetails", server.rows("orderdetails").get(0).get("id").getAsString(), line);
+        EditOrderActivity a = edit();
+        assertTrue(a.tvPriceCount.getText().toString(), a.tvPriceCount.getText().toString().endsWith("₹ 1,497.00"));
     }
 
     @Test

@@ -98,7 +98,7 @@ public class ProductDetailsTest {
         page.binding.btnAddTocart.performClick();
         JsonObject line = awaitLines(1).get(0);
         assertEquals(2, line.get("quantity").getAsInt());
-        assertEquals(998, line.get("amount").getAsInt());
+        assertEquals(499, line.get("amount").getAsInt());   // the unit price
         StoreTests.await(() -> Constant.CART_COUNTER == 1);
     }
 
