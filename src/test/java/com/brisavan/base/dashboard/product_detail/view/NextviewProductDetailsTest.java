@@ -27,6 +27,23 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NextviewProductDetailsTest {
 
+    private static NextviewProductDetailsActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NextviewProductDetailsActivity.class)
+                .putExtra("productID", "20000000-0000-4000-8000-000000000004").putExtra("isFromCart", false);
+        NextviewProductDetailsActivity screen = Robolectric.buildActivity(NextviewProductDetailsActivity.class, intent).setup().get();
+        StoreTests.await(() -> screen.productBean != null);
+        return screen;
+    }
+
+    @Test
+    public void buysOneWithTheQuantityAsThePageOpens() {
+        StoreServer server = StoreTests.server();
+        StoreTests.signIn(server);
+        open().btnBuyNow.performClick();
+        assertEquals(CartListingActivity.class.getName(), StoreTests.nextStarted().getComponent().getClassName());
+        assertEquals(1, server.rows("orderdetails").get(0).get("quantity").getAsInt());
+    }
+
     @Test
     public void addsBuysSharesAndShowsSpecs() {
         StoreServer server = StoreTests.server();
@@ -34,10 +51,7 @@ public class NextviewProductDetailsTest {
         PrefHelper.getInstance().setBoolean("is_share_enabled", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NextviewProductDetailsActivity.class)
-                .putExtra("productID", "20000000-0000-4000-8000-000000000004").putExtra("isFromCart", false);
-        NextviewProductDetailsActivity screen = Robolectric.buildActivity(NextviewProductDetailsActivity.class, intent).setup().get();
-        StoreTests.await(() -> screen.productBean != null);
+        NextviewProductDetailsActivity screen = open();
         assertEquals("Smart Phone X", screen.tvProductName.getText().toString());
 
         screen.ivAddCounter.performClick();
