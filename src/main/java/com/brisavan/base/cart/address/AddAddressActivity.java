@@ -60,6 +60,13 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     public boolean isFirstTimeCity = false;
 
     /**
+     * The country and the state whose states and cities were asked for last: a spinner may report
+     * the same selection twice, and the prefill above expects one answer per selection.
+     */
+    public CountryBean statesAskedFor = null;
+    public StateBean citiesAskedFor = null;
+
+    /**
      * Each list holds a placeholder at index 0 followed by the server items, so spinner position i
      * maps to list index i.
      */
@@ -275,8 +282,12 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 // from 1 upward name a real country and trigger a state request; choosing the
                 // placeholder clears the state spinner back to its placeholder.
                 if (i != 0 && countryBeanList != null && countryBeanList.size() > 0 && countryBeanList.size() >= i) {
-                    presenter.getStateListing(AddAddressActivity.this, String.valueOf(countryBeanList.get(i).getId()), false, true);
+                    if (countryBeanList.get(i) != statesAskedFor) {
+                        statesAskedFor = countryBeanList.get(i);
+                        presenter.getStateListing(AddAddressActivity.this, String.valueOf(countryBeanList.get(i).getId()), false, true);
+                    }
                 } else {
+                    statesAskedFor = null;
                     resetSpinner(binding.spState);
                 }
             }
@@ -292,8 +303,12 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 // As with country, position 0 is the placeholder, so a real state loads its cities
                 // and the placeholder clears the city spinner.
                 if (i != 0 && stateBeanList != null && stateBeanList.size() > 0 && stateBeanList.size() >= i) {
-                    presenter.getCityListing(AddAddressActivity.this, String.valueOf(stateBeanList.get(i).getId()), false, true);
+                    if (stateBeanList.get(i) != citiesAskedFor) {
+                        citiesAskedFor = stateBeanList.get(i);
+                        presenter.getCityListing(AddAddressActivity.this, String.valueOf(stateBeanList.get(i).getId()), false, true);
+                    }
                 } else {
+                    citiesAskedFor = null;
                     resetSpinner(binding.spCity);
                 }
             }

@@ -77,7 +77,10 @@ public class AddAddressActivityTest {
         String billing = "{\"name\":\"Asha Customer\",\"mobile\":\"9876543210\",\"address1\":\"1 Main Road\",\"zipcode\":\"411001\","
                 + "\"countryId\":1,\"stateId\":1,\"cityId\":\"50000000-0000-4000-8000-000000000002\"}";
         AddAddressActivity a = open(new Intent().putExtra("isForBillingAddress", true).putExtra("selectedAddress", billing));
+        // The restored country reported a second time (as a spinner may) asks for its states no more.
+        a.binding.spCountry.getOnItemSelectedListener().onItemSelected(a.binding.spCountry, null, 1, 1);
         StoreTests.await(() -> a.binding.spCity.getSelectedItemPosition() == 2);
+        assertEquals(1, server.requests().stream().filter(r -> String.valueOf(r.query).contains("[parentId]=1")).count());
         assertEquals(1, a.binding.spState.getSelectedItemPosition());
         a.binding.etName.setText("Asha Home");
         a.binding.btnAddAddress.performClick();
