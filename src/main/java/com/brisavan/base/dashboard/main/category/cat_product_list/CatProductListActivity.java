@@ -345,7 +345,9 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
     public boolean isFromDeepLink = false;
     public String strDLCategory = "";
     public String strDLSubCategory = "";
+    @BindView(R.id.etMinPrice)
     public TextInputEditText etMinPrice;
+    @BindView(R.id.etMaxPrice)
     public TextInputEditText etMaxPrice;
 
     public BottomSheetDialog bottomSheetRequestProductDialog;

@@ -25,6 +25,7 @@ import com.brisavan.base.utils.TextViewRalewaySemibold;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 public class CatProductListActivity_ViewBinding implements Unbinder {
@@ -68,6 +69,8 @@ public class CatProductListActivity_ViewBinding implements Unbinder {
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", AppCompatTextView.class);
     target.srProductListing = Utils.findRequiredViewAsType(source, R.id.srProductListing, "field 'srProductListing'", SwipeRefreshLayout.class);
     target.spCategory = Utils.findRequiredViewAsType(source, R.id.spCategory, "field 'spCategory'", AppCompatSpinner.class);
+    target.etMinPrice = Utils.findRequiredViewAsType(source, R.id.etMinPrice, "field 'etMinPrice'", TextInputEditText.class);
+    target.etMaxPrice = Utils.findRequiredViewAsType(source, R.id.etMaxPrice, "field 'etMaxPrice'", TextInputEditText.class);
     target.spSubCategory = Utils.findRequiredViewAsType(source, R.id.spSubCategory, "field 'spSubCategory'", AppCompatSpinner.class);
     target.spProductCategory = Utils.findRequiredViewAsType(source, R.id.spProductCategory, "field 'spProductCategory'", Spinner.class);
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", AppCompatEditText.class);
@@ -151,6 +154,8 @@ public class CatProductListActivity_ViewBinding implements Unbinder {
     target.tvVersion = null;
     target.srProductListing = null;
     target.spCategory = null;
+    target.etMinPrice = null;
+    target.etMaxPrice = null;
     target.spSubCategory = null;
     target.spProductCategory = null;
     target.etSearch = null;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -18,6 +19,7 @@ import com.brisavan.base.R;
 import com.brisavan.base.StoreTests;
 import com.brisavan.base.bean.CategoryBean;
 import com.brisavan.base.component.PrefHelper;
+import com.brisavan.base.splash.SplashActivity;
 import com.brisavan.stub.StoreServer;
 import com.google.gson.JsonObject;
 
@@ -61,6 +63,17 @@ public class CatProductListTest {
         a.productBeanList.clear();
         action.run();
         StoreTests.await(() -> a.productBeanList.size() >= size);
+    }
+
+    @Test
+    public void aSubcategoryLinkShowsTheSubcategorysProducts() {
+        StoreTests.signIn(server);
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://shop.example/nutland/s/10000000-0000-4000-8000-000000000011"))).setup();
+        CatProductListActivity a = Robolectric.buildActivity(CatProductListActivity.class, StoreTests.nextStarted()).setup().get();
+        StoreTests.await(() -> a.productBeanList.size() == 2 && !a.isLoading);
+        assertEquals("Cotton Shirt", a.productBeanList.get(0).getName());
+        assertEquals("Linen Shirt", a.productBeanList.get(1).getName());
     }
 
     @Test
