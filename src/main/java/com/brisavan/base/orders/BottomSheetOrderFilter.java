@@ -181,12 +181,13 @@ public class BottomSheetOrderFilter extends BottomSheetDialogFragment implements
                 }
                 if (object.has("orderStatus")) {
                     int selectedStatusId = object.optInt("orderStatus");
-                    spOrderStatus.setSelection(selectedStatusId);
                     if (orderStatusModelList != null && orderStatusModelList.size() > 0) {
                         // Marks the grid entry whose id matches the saved status and clears the
-                        // rest; with unique ids exactly one stays selected.
+                        // rest; with unique ids exactly one stays selected. The spinner goes to the
+                        // same entry's position.
                         for (int i = 0; i < orderStatusModelList.size(); i++) {
                             if (orderStatusModelList.get(i).getOrderStatusId() == selectedStatusId) {
+                                spOrderStatus.setSelection(i);
                                 orderStatusModelList.get(i).setSelected(true);
                                 OrderStatusModel orderStatusModel = orderStatusModelList.get(i);
                             }else {

@@ -1,6 +1,7 @@
 package com.brisavan.base.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -69,6 +70,26 @@ public class BottomSheetOrderFilterTest {
         open(a).btnClear.performClick();
         StoreTests.await(() -> a.rvFilters.getVisibility() == View.GONE && a.orderModelList.size() == 3);
         assertEquals(dear, a.orderModelList.get(1).getOrderId().toString());   // newest first again
+    }
+
+    @Test
+    public void reopeningTheSheetKeepsTheChosenStatus() {
+        String user = StoreTests.signIn(server);
+        StoreTests.placedOrder(server, user, "2026-01-10T10:00:00.000Z", P1);
+        status(StoreTests.placedOrder(server, user, "2026-01-11T10:00:00.000Z", P2), 2);
+        OrderListingActivity a = Robolectric.buildActivity(OrderListingActivity.class).setup().get();
+        StoreTests.await(() -> a.orderModelList.size() == 2 && a.orderStatusModelList.size() == 6);
+        BottomSheetOrderFilter sheet = open(a);
+        sheet.spOrderStatus.setSelection(1);   // Confirmed
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.btnFilterOrders.performClick();
+        StoreTests.await(() -> a.orderModelList.size() == 1);
+
+        server.clearRequests();
+        open(a).btnFilterOrders.performClick();   // unchanged
+        StoreTests.await(() -> server.requests().stream().anyMatch(r -> r.path.equals("/api/orders")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/orders") && r.query.contains("filter[where][orderstatus]=2")));
+        StoreTests.await(() -> a.orderModelList.size() == 1);
     }
 
     @Test
