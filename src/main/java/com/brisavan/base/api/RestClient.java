@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -12,12 +15,15 @@ import com.brisavan.base.R;
 import com.brisavan.base.application.MyApplication;
 import com.brisavan.base.bean.AuthModel;
 import com.brisavan.base.bean.UserModel;
+import com.brisavan.base.component.CustomDialog;
 import com.brisavan.base.component.PrefHelper;
 import com.brisavan.base.login.signin.SignInActivity;
 import com.brisavan.base.utils.StringUtils;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -26,13 +32,17 @@ import org.json.JSONObject;
 /**
  * Sends every JSON call of the app through the one Volley queue of MyApplication. Bare paths are
  * resolved against BASE_URL, the user token is sent when asked for, and LoopBack error bodies
- * are turned into onFailure(message, statusCode).
+ * are turned into onFailure(message, statusCode). A call made offline, or one that gets no answer
+ * from the server, waits behind a full-screen retry screen instead.
  */
 public class RestClient {
 
     public static final String BASE_URL = "https://api.store.example/api/";
 
     private static RestClient restClient;
+
+    /** The calls that wait for the retry screen's Retry; it sends them all again. */
+    private final List<Runnable> heldCalls = new ArrayList<>();
 
     public static synchronized RestClient getInstance() {
         if (restClient == null)
@@ -44,6 +54,7 @@ public class RestClient {
      * method is a Volley Request.Method value; the response must be a JSON object.
      */
     public void postJSONObjectRequest(final Context context, int method, String url, JSONObject body, final boolean withToken, final DataObserver observer) {
+        Runnable call = () -> postJSONObjectRequest(context, method, url, body, withToken, observer);
         JsonObjectRequest request = new JsonObjectRequest(method, getUrl(url), body,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -53,7 +64,7 @@ public class RestClient {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                onError(context, error, observer);
+                onError(context, error, observer, call);
             }
         }) {
             @Override
@@ -61,13 +72,14 @@ public class RestClient {
                 return getHeader(withToken);
             }
         };
-        MyApplication.getInstance().addToRequestQueue(request);
+        send(request, call);
     }
 
     /**
      * method is a Volley Request.Method value; the response must be a JSON array.
      */
     public void getJsonArrayRequest(final Context context, int method, String url, JSONArray body, final boolean withToken, final DataObserver observer) {
+        Runnable call = () -> getJsonArrayRequest(context, method, url, body, withToken, observer);
         JsonArrayRequest request = new JsonArrayRequest(method, getUrl(url), body,
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -77,7 +89,7 @@ public class RestClient {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                onError(context, error, observer);
+                onError(context, error, observer, call);
             }
         }) {
             @Override
@@ -85,7 +97,32 @@ public class RestClient {
                 return getHeader(withToken);
             }
         };
-        MyApplication.getInstance().addToRequestQueue(request);
+        send(request, call);
+    }
+
+    /**
+     * Offline, the call is not sent: the no-internet screen shows on the current activity, and its
+     * Retry, once online, dismisses it and sends the held calls again.
+     */
+    private void send(Request<?> request, Runnable call) {
+        if (WebserviceConstant.isOnline()) {
+            MyApplication.getInstance().addToRequestQueue(request);
+            return;
+        }
+        heldCalls.add(call);
+        CustomDialog.getInstance().showNoInternetDialog(MyApplication.getActivity(), () -> {
+            if (WebserviceConstant.isOnline()) {
+                CustomDialog.getInstance().dismissNoInternetDialog();
+                sendHeldCalls();
+            }
+        });
+    }
+
+    private void sendHeldCalls() {
+        List<Runnable> calls = new ArrayList<>(heldCalls);
+        heldCalls.clear();
+        for (Runnable call : calls)
+            call.run();
     }
 
     /**
@@ -127,9 +164,10 @@ public class RestClient {
 
     /**
      * Reads a LoopBack error body {"error":{"message":..,"statusCode":..}}; without a response the
-     * network error text is passed with code 0.
+     * network error text is passed with code 0. When the server can't be reached (no connection,
+     * timeout), the message screen shows that text instead, and its Retry sends the call again.
      */
-    private void onError(Context context, VolleyError error, DataObserver observer) {
+    private void onError(Context context, VolleyError error, DataObserver observer, Runnable call) {
         NetworkResponse response = error.networkResponse;
         String message = null;
         int code = 0;
@@ -149,6 +187,14 @@ public class RestClient {
             message = error.getMessage();
         if (message == null || message.isEmpty())
             message = StringUtils.getAppKeyValue(context, R.string.str_no_internet_desc);
+        if (error instanceof NoConnectionError || error instanceof TimeoutError) {
+            heldCalls.add(call);
+            CustomDialog.getInstance().showMessageDialog(MyApplication.getActivity(), message, () -> {
+                CustomDialog.getInstance().dismissMessageDialog();
+                sendHeldCalls();
+            });
+            return;
+        }
         observer.onFailure(message, code);
     }
 }
