@@ -38,11 +38,13 @@ public class CollectionsListTest {
         }
         CollectionsListActivity a = Robolectric.buildActivity(CollectionsListActivity.class).setup().get();
         RecyclerView rv = a.binding.rvCategoryListing;
-        rv.scrollToPosition(9);
+        StoreTests.await(() -> a.collectionList != null && a.collectionList.size() == 10 && !a.isLoading);
+        rv.scrollToPosition(10);
         StoreTests.await(() -> a.collectionList.size() == 11 && a.isLastPage);
         assertEquals("filter[skip]=10&filter[limit]=10&filter[where][visibility]=1", server.lastRequest("collections").query);
         server.clearRequests();
 
+        rv.scrollToPosition(0);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(a.binding.srCollectionListing, "mListener")).onRefresh();
         StoreTests.await(() -> a.collectionList.size() >= 10 && !a.binding.srCollectionListing.isRefreshing());
         assertEquals("filter[skip]=0&filter[limit]=10&filter[where][visibility]=1", server.requests().get(0).query);
