@@ -110,6 +110,8 @@ public class RequestProductActivityTest {
     public void uploadWithoutPhotoAndPhotoPastTheLimitRefused() throws Exception {
         a.btnUpload.performClick();
         StoreTests.await(() -> shown(StringUtils.getAppKeyValue(a, R.string.str_picture_upload_required)));
+        // Gone before the next message: a message queued behind a showing one is held only weakly (SnackbarManager).
+        StoreTests.await(() -> !shown(StringUtils.getAppKeyValue(a, R.string.str_picture_upload_required)));
         for (int i = 0; i < 8; i++) cropped(i + ".png");
         a.ivChoose.performClick();
         a.ivCapture.performClick();
