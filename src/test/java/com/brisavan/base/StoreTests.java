@@ -8,8 +8,6 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
-import com.android.volley.RequestQueue;
-import com.brisavan.base.application.MyApplication;
 import com.brisavan.base.base.BaseActivity;
 import com.brisavan.base.bean.UserModel;
 import com.brisavan.base.bean.ProductBean;
@@ -50,8 +48,6 @@ public final class StoreTests {
         }
     }
 
-    private static RequestQueue earlierQueue;
-
     private StoreTests() {
     }
 
@@ -62,9 +58,6 @@ public final class StoreTests {
         // A test's application stands for a new process, but static state stays in this JVM: the spinner that
         // an earlier test's activity left open, and FileProvider's roots (the earlier application's storage).
         BaseActivity.loadDialog = null;
-        // Volley would answer an earlier test's calls on this test's main looper: they are cancelled.
-        if (earlierQueue != null) earlierQueue.cancelAll(MyApplication.TAG);
-        earlierQueue = MyApplication.getInstance().getRequestQueue();
         try {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);

@@ -21,4 +21,11 @@ public class ProviderInitApplication extends MyApplication {
         shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         super.onCreate();
     }
+
+    /** The test's end: its pending calls are cancelled, or their answers would reach the next test (the main looper stays). */
+    @Override
+    public void onTerminate() {
+        if (mRequestQueue != null) mRequestQueue.cancelAll(TAG);
+        super.onTerminate();
+    }
 }
