@@ -56,6 +56,12 @@ public class CartListingActivityTest {
         return (CartListingAdapter.CardListingViewHolder) a.rvCartListing.findViewHolderForAdapterPosition(i);
     }
 
+    private static void pullToRefresh(CartListingActivity a) throws Exception {
+        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(a.swipeToRefresh)).onRefresh();
+    }
+
     /** The quantity of the product's live line in the stand-in's cart, 0 when there is none. */
     private int qty(String productId) {
         for (JsonObject d : server.rows("orderdetails"))
@@ -88,9 +94,7 @@ public class CartListingActivityTest {
         StoreTests.await(() -> qty(P1) == 0 && a.orderDetailModelList.size() == 1 && a.tvTotalValue.getText().toString().equals("₹ 3,897.00"));
 
         StoreTests.addToCart(server, user, P6);   // added elsewhere; a pull to refresh shows it
-        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        refresh.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(a.swipeToRefresh)).onRefresh();
+        pullToRefresh(a);
         StoreTests.await(() -> a.orderDetailModelList.size() == 2);
         assertEquals("Wired Earphones", row(a, 1).tvProductName.getText().toString());
     }
@@ -112,9 +116,7 @@ public class CartListingActivityTest {
         String user = StoreTests.signIn(server);
         StoreTests.addToCart(server, user, P1, 3);
         CartListingActivity a = open();
-        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        refresh.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(a.swipeToRefresh)).onRefresh();
+        pullToRefresh(a);
         StoreTests.await(() -> a.orderDetailModelList.size() == 1);
         assertEquals("₹ 1,497.00", a.tvTotalValue.getText().toString());
     }
