@@ -1691,7 +1691,7 @@ public class CustomDialog {
             ivCheckProduct.setVisibility(View.VISIBLE);
             ivCheckBrochure.setVisibility(View.GONE);
             btnOk.setEnabled(true);
-            btnOk.setTextColor(context.getResources().getColor(R.color.colorWhite));
+            btnOk.setTextColor(ColorConfig.getInstance().getSecondaryColor());
         });
 
         cvShareBrochure.setOnClickListener(view -> {
@@ -1699,7 +1699,7 @@ public class CustomDialog {
             ivCheckProduct.setVisibility(View.GONE);
             ivCheckBrochure.setVisibility(View.VISIBLE);
             btnOk.setEnabled(true);
-            btnOk.setTextColor(context.getResources().getColor(R.color.colorWhite));
+            btnOk.setTextColor(ColorConfig.getInstance().getSecondaryColor());
         });
 
 
