@@ -1,5 +1,6 @@
 package com.brisavan.base.api;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.brisavan.base.bean.FilterProductBean;
@@ -93,7 +94,7 @@ public class ApiList {
             // parameter added before this step would be lost, and the base string here must be
             // kept in step with the one above. The term is wrapped in % for a contains match.
             if (filterBean.getStrSearch() != null && !filterBean.getStrSearch().isEmpty()) {
-                url = "https://api.store.example/api/products?" + "filter[include]=productbrand&" + "filter[include]=productmedia&" + "filter[include]=category&" + "filter[where][productstatus]=1&" + "filter[where][name][like]=%" + filterBean.getStrSearch() + "%";
+                url = "https://api.store.example/api/products?" + "filter[include]=productbrand&" + "filter[include]=productmedia&" + "filter[include]=category&" + "filter[where][productstatus]=1&" + "filter[where][name][like]=" + Uri.encode("%" + filterBean.getStrSearch() + "%");
             }
 
             // A subcategory wins over a category, so at most one of categoryId and maincategory is
@@ -408,7 +409,7 @@ public class ApiList {
         if (filterBean != null) {
 
             if (filterBean.getStrSearch() != null && !filterBean.getStrSearch().isEmpty()) {
-                url = url + "&filter[where][name][like]=" + filterBean.getStrSearch();
+                url = url + "&filter[where][name][like]=" + Uri.encode(filterBean.getStrSearch());
             }
 
             if (filterBean.getSubCategoryId() != null && !filterBean.getSubCategoryId().toString().isEmpty() && !filterBean.getSubCategoryId().toString().equalsIgnoreCase("0")) {
