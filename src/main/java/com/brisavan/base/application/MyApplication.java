@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Application singleton holding the shared Gson and Volley queue, the last created activity and a
+ * Application singleton holding the shared Gson and Volley queue, the last created or resumed activity and a
  * flag for whether the app has gone to the background.
  */
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
@@ -151,8 +151,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        // This holds the most recently created activity, not the resumed one, so going back to an
-        // earlier activity leaves it unchanged.
+        // This holds the most recently created or resumed activity, so going back to an earlier
+        // activity makes it the current one again.
         MyApplication.activity = activity;
     }
 
@@ -162,6 +162,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     @Override
     public void onActivityResumed(Activity activity) {
+        MyApplication.activity = activity;
 
         // Only the first resume after going to the background triggers checkApiVersion, which does
         // nothing in this class.
