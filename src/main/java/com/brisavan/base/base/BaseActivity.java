@@ -334,6 +334,9 @@ public class BaseActivity extends AppCompatActivity {
 
 		Debug.trace("Deeplink Url", " " + strUrl);
 		Debug.trace("Deeplink ID", " " + strId);
+		if (strData.length < 5) {
+			return deepLinkRedirection;
+		}
 		Debug.trace("Deeplink Keyword", " " + strData[3]);
 		Debug.trace("Deeplink Keyword", " " + strData[4]);
 
