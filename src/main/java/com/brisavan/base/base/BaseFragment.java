@@ -53,6 +53,15 @@ public class BaseFragment extends Fragment {
 	}
 
 	@Override
+	public void onPause() {
+		if (notification != null) {
+			activity.unregisterReceiver(notification);
+			notification = null;
+		}
+		super.onPause();
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		// A new receiver is made on every resume. It counts notifications only while a counter is
