@@ -92,11 +92,17 @@ public class CartListingAdapter extends RecyclerView.Adapter<CartListingAdapter.
 
         final OrderDetailModel orderDetailModel = orderDetailModelList.get(position);
 
-        // With no order line or no product, the row is left as it is. No text, image or listener
+        if (holder.qtyTextWatcher != null) {
+            holder.etQty.removeTextChangedListener(holder.qtyTextWatcher);
+        }
+
+        // With no order line or no product, the row is hidden. No text, image or listener
         // is set for it.
         if (orderDetailModel == null || orderDetailModel.getProductModel() == null) {
+            holder.itemView.setVisibility(View.GONE);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
 
         String productVariationImage = "";
         String productName = "" + orderDetailModel.getProductModel().getProductName();
@@ -300,7 +306,7 @@ public class CartListingAdapter extends RecyclerView.Adapter<CartListingAdapter.
         });
 
         holder.etQty.setTag(position);
-        holder.etQty.addTextChangedListener(new TextWatcher() {
+        holder.qtyTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -326,7 +332,8 @@ public class CartListingAdapter extends RecyclerView.Adapter<CartListingAdapter.
                     holder.tvTotalCounts.setText(editable + "");
                 }
             }
-        });
+        };
+        holder.etQty.addTextChangedListener(holder.qtyTextWatcher);
 
 
         // Only the Done action is handled. Returning false for other actions leaves them to
@@ -390,10 +397,10 @@ public class CartListingAdapter extends RecyclerView.Adapter<CartListingAdapter.
                         }, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // Declining removal resets the field to 1 and records quantity 1
-                                // as an update. Setting the text also runs the text watcher, so
-                                // the counter shows "1".
-                                holder.etQty.setText("1");
+                                // Declining removal restores the field to the line's quantity and
+                                // records it as an update. Setting the text also runs the text
+                                // watcher, so the counter shows it.
+                                holder.etQty.setText(String.valueOf(orderDetailModel.getOrderDetailQuantity()));
 
                                 cartUpdateChangesBean = new CartUpdateChangesBean();
                                 cartUpdateChangesBean.setOrderDetailsId(orderDetailModel.getOrderDetailId());
@@ -402,7 +409,7 @@ public class CartListingAdapter extends RecyclerView.Adapter<CartListingAdapter.
                                 }else{
                                     cartUpdateChangesBean.setOrderDetailsAmount(orderDetailModel.getProductModel().getProductPrice());
                                 }
-                                cartUpdateChangesBean.setOrderDetailsQty(1);
+                                cartUpdateChangesBean.setOrderDetailsQty(orderDetailModel.getOrderDetailQuantity());
                                 cartUpdateChangesBean.setIsAdded(0);
                                 cartUpdateChangesBean.setIsDeleted(0);
                                 cartUpdateChangesBean.setIsUpdated(1);
@@ -597,6 +604,7 @@ public class CartListingAdapter extends RecyclerView.Adapter<CartListingAdapter.
         public TextInputLayout tilQty;
         @BindView(R.id.tvProductSubtotal)
         public AppCompatTextView tvProductSubtotal;
+        private TextWatcher qtyTextWatcher;
 
         public CardListingViewHolder(@NonNull View itemView) {
             super(itemView);
