@@ -393,10 +393,12 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     int statePos = binding.spState.getSelectedItemPosition();
                     state_id = stateBeanList.get(statePos).getId();
                 } else {
-                    // A hidden state row is never selected, so the first real state (index 1,
-                    // after the placeholder) is sent. If only the placeholder is present, state_id
-                    // stays 0.
-                    if (stateBeanList.size() > 1)
+                    // A hidden state row is never selected, so the state whose cities were loaded
+                    // is sent, or else the first real state (index 1, after the placeholder). If
+                    // only the placeholder is present, state_id stays 0.
+                    if (citiesAskedFor != null && stateBeanList.contains(citiesAskedFor))
+                        state_id = citiesAskedFor.getId();
+                    else if (stateBeanList.size() > 1)
                         state_id = stateBeanList.get(1).getId();
                 }
             }
@@ -872,6 +874,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                                 // its listener never fires, so the cities for the saved state are
                                 // requested directly instead.
                                 if (binding.llState.getVisibility() == View.GONE) {
+                                    citiesAskedFor = this.stateBeanList.get(i);
                                     presenter.getCityListing(this, String.valueOf(this.stateBeanList.get(i).getId()), false, false);
                                 } else {
                                     binding.spState.setSelection(i);
@@ -886,6 +889,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 // is the first real state. With a hidden state row, its cities load at once; with
                 // a visible row, the old cities are cleared until a state is picked.
                 if (binding.llState.getVisibility() == View.GONE && stateBeanList.size() > 0) {
+                    citiesAskedFor = stateBeanList.get(0);
                     presenter.getCityListing(this, String.valueOf(stateBeanList.get(0).getId()), false, false);
                 } else {
                     resetSpinner(binding.spCity);
