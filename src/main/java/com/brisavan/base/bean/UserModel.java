@@ -124,6 +124,10 @@ public class UserModel implements Serializable {
         return userCompanyName;
     }
 
+    public void setUserCompanyName(String userCompanyName) {
+        this.userCompanyName = userCompanyName;
+    }
+
     public String getEmail() {
         return email;
     }

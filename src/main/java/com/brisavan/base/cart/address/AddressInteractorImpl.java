@@ -190,7 +190,7 @@ public class AddressInteractorImpl implements AddressInteractor {
                 // Only the parts that were sent are copied from the response into the cached
                 // model. The other cached fields keep their values.
                 UserModel model = UserModel.getInstance();
-                model.setCountryname(companyname);
+                model.setUserCompanyName(companyname);
                 if (shippingAddressObject != null) {
                     model.setShippingaddress(user.getShippingaddress());
                 }
