@@ -142,6 +142,8 @@ public class CollectionsListActivity extends BaseActivity implements View.OnClic
             hideSpinner();
             isSwipeRefresh(false);
             if (model.isError()) {
+                isLoading = false;
+                collectionListAdapter.hideFooter();
                 Utils.showSnackBar(this, binding.llayout, model.getErrorMsg(), StringUtils.getAppKeyValue(R.string.str_ok), false, false, null);
             } else {
                 List<CollectionBean> temp = new ArrayList<>();
