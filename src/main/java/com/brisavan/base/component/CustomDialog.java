@@ -891,7 +891,7 @@ public class CustomDialog {
         tvProductPrice.setText(itemPrice);
         llProductDetail.setBackgroundColor(context.getResources().getColor(R.color.colorTransparent));
         // tvTotalCounter and etQty start with the same value. The plus and minus buttons change
-        // only counter and tvTotalCounter. Add-to-cart reads etQty, so the submitted quantity is
+        // counter, tvTotalCounter and etQty. Add-to-cart reads etQty, so the submitted quantity is
         // whatever that field holds.
         tvTotalCounter.setText(String.valueOf(counter));
         etQty.setText(String.valueOf(counter));
@@ -939,6 +939,7 @@ public class CustomDialog {
                 if (counter < productBean.getAvailablequantity()) {
                     counter++;
                     tvTotalCounter.setText(String.valueOf(counter));
+                    etQty.setText(String.valueOf(counter));
                 }
             }
         });
@@ -951,6 +952,7 @@ public class CustomDialog {
                 if (counter > temp) {
                     counter--;
                     tvTotalCounter.setText(String.valueOf(counter));
+                    etQty.setText(String.valueOf(counter));
                 }
             }
         });
@@ -1523,8 +1525,8 @@ public class CustomDialog {
     public void showPaymentViaDialog(Context context, boolean isCODEnabled, boolean isRazorpayEnabled, boolean isSadadpayEnabled, PayViaSelectedListener payViaSelectedListener) {
         // AtomicInteger serves as a holder that the click lambdas can write. payVia starts at 0,
         // meaning nothing is chosen. With both gateways enabled nothing is preselected, so OK only
-        // dismisses until a card is tapped. With either gateway disabled, code 1 is preselected
-        // and its tick shown.
+        // dismisses until a card is tapped. With either gateway disabled and COD enabled, code 1
+        // is preselected and its tick shown.
         AtomicInteger payVia = new AtomicInteger();
         BottomSheetDialog bottomSheetPayVia = new BottomSheetDialog(context, R.style.Theme_Dialog);
         bottomSheetPayVia.setContentView(R.layout.layout_payment_via);
@@ -1599,6 +1601,11 @@ public class CustomDialog {
             payVia.set(1);
             btnOk.setEnabled(true);
             btnOk.setTextColor(ColorConfig.getInstance().getButtonTextColor());
+        }
+
+        if (!isCODEnabled) {
+            payVia.set(0);
+            ivCheckCOD.setVisibility(View.GONE);
         }
 
         ColorComponents.setBackgroundTint(btnOk, ColorConfig.getInstance().getSecondaryColor());
