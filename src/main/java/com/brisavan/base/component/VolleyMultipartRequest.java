@@ -171,7 +171,8 @@ public class VolleyMultipartRequest extends Request<NetworkResponse> {
         dataOutputStream.writeBytes("--" + boundary + "\r\n");
         dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + parameterName + "\"\r\n");
         dataOutputStream.writeBytes("\r\n");
-        dataOutputStream.writeBytes(parameterValue + "\r\n");
+        dataOutputStream.write(parameterValue.getBytes(getParamsEncoding()));
+        dataOutputStream.writeBytes("\r\n");
     }
 
     /**
