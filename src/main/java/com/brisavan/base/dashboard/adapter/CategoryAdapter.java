@@ -138,11 +138,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     /**
      * Case-insensitive substring filter that puts a new list in place and leaves the source alone.
-     * An empty constraint keeps every item, and selection flags stay as they are.
+     * An empty constraint keeps every item, and selection flags are matched to selectId when one is set.
      */
     public void refreshSearchList(List<CategoryBean> subCategoryBeanList, String constraint) {
         List<CategoryBean> filteredList = new ArrayList<>();
         for (CategoryBean subCategoryBean : subCategoryBeanList) {
+            if (selectId != null) {
+                subCategoryBean.setSelect(subCategoryBean.getId().toString().equalsIgnoreCase(String.valueOf(selectId)));
+            }
             if (subCategoryBean.getName().toLowerCase().contains(constraint.toLowerCase())) {
                 filteredList.add(subCategoryBean);
             }
