@@ -821,13 +821,15 @@ public class MainDashboardActivity extends BaseActivity implements FragNavContro
 
         tvVersion.setText(StringUtils.getAppKeyValue(this, R.string.str_version) + " = " + Constant.getAppVersin());
 
-        // Guests have no request, feedback or logout rows. Logged-in users always get all three.
+        // Guests have no request, feedback or logout rows. Logged-in users always get feedback and
+        // logout, and the request row unless the setting hides it.
         if (PrefHelper.getInstance().getBoolean("is_guest_mode", false)) {
             llRequestProduct.setVisibility(View.GONE);
             llFeedback.setVisibility(View.GONE);
             llLogout.setVisibility(View.GONE);
         } else {
-            llRequestProduct.setVisibility(View.VISIBLE);
+            llRequestProduct.setVisibility(PrefHelper.getInstance().getBoolean("show_request_product", true)
+                    ? View.VISIBLE : View.GONE);
             llFeedback.setVisibility(View.VISIBLE);
             llLogout.setVisibility(View.VISIBLE);
         }
