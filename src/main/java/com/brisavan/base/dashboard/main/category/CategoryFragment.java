@@ -192,6 +192,9 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
 
     @Override
     public void onFailureCategoryListing(String msg, int code) {
+        if (srCategoryListing != null && srCategoryListing.isRefreshing()) {
+            srCategoryListing.setRefreshing(false);
+        }
         // The snackbar is anchored to the header view.
         Utils.showSnackBar(activity, llHeader, msg, StringUtils.getAppKeyValue(activity, R.string.str_ok), false, false, null);
     }
