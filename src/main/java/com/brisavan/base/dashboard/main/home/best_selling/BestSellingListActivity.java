@@ -939,7 +939,7 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
                 isOpenDrawer();
                 showLogoutDialog();
                 break;
-            case R.id.ivThird:
+            case R.id.ivCart:
                 startActivitywithAnimation(new Intent(this, CartListingActivity.class), false);
                 break;
             case R.id.rlHeaderProfile:
@@ -1470,6 +1470,14 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
 
         if (subCategoryId != null) {
             productFilter.setSubCategoryId(subCategoryId);
+        }
+
+        if (isLowToHigh) {
+            productFilter.setIsPrice("isLowToHigh");
+        } else if (isHighToLow) {
+            productFilter.setIsPrice("isHighToLow");
+        } else {
+            productFilter.setIsPrice("");
         }
 
         // An empty price field is stored as 0, and 0 is read everywhere as no bound.
