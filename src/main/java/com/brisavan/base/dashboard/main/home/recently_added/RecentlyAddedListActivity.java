@@ -896,6 +896,7 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
                 performSearch();
                 break;
             case R.id.ivThird:
+            case R.id.ivCart:
                 startActivitywithAnimation(new Intent(RecentlyAddedListActivity.this, CartListingActivity.class), false);
                 break;
             case R.id.llRequestProduct:
@@ -1431,6 +1432,14 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
 
         if (subcategoryID != null) {
             filterProductBean.setSubCategoryId(subcategoryID);
+        }
+
+        if (isLowToHigh) {
+            filterProductBean.setIsPrice("isLowToHigh");
+        } else if (isHighToLow) {
+            filterProductBean.setIsPrice("isHighToLow");
+        } else {
+            filterProductBean.setIsPrice("");
         }
 
         // An empty price field stores 0, which the chip builder and the dialog both read as "no
