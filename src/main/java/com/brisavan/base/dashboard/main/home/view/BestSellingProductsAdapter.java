@@ -74,6 +74,8 @@ public class BestSellingProductsAdapter extends RecyclerView.Adapter<RecyclerVie
 
             if (productBean.getCategory() != null && !productBean.getCategory().getName().isEmpty()) {
                 productsViewHolder.tvProductCategory.setText(productBean.getCategory().getName());
+            } else {
+                productsViewHolder.tvProductCategory.setText("");
             }
 
             // Label priority: global inquiry mode, then a product already in inquiry, then Add.
