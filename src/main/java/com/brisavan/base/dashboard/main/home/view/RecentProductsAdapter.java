@@ -90,6 +90,7 @@ public class RecentProductsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // When a category is present, its name must be non-null, because isEmpty() is called
             // on it directly.
+            holder.tvProductCategory.setText("");
             if (productBean.getCategory() != null) {
                 if (!productBean.getCategory().getName().isEmpty()) {
                     holder.tvProductCategory.setText(productBean.getCategory().getName());
