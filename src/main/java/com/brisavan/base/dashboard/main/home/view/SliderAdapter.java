@@ -1,6 +1,7 @@
 package com.brisavan.base.dashboard.main.home.view;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -107,7 +108,11 @@ public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderAdapter
                         context.startActivity(intent);
                     } else if (productBean.getLink().get(0).getLink() != null && !productBean.getLink().get(0).getLink().isEmpty()) {
                         Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(productBean.getLink().get(0).getLink()));
-                        context.startActivity(intent1);
+                        try {
+                            context.startActivity(intent1);
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app can open this link; the tap does nothing.
+                        }
                     }
                 }
             }
