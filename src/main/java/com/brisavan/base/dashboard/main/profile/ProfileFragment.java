@@ -180,7 +180,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         // return. Guests skip this. The ivUserProfile check covers a resume when the views are not
         // bound.
         if (!PrefHelper.getInstance().getBoolean("is_guest_mode", false)) {
-            if (UserModel.getInstance().getProfilepic() != null && ivUserProfile != null)
+            if (UserModel.getInstance() != null && UserModel.getInstance().getProfilepic() != null && ivUserProfile != null)
                 GlideImage.setProfileImage(activity, ApiList.getProfileImage(String.valueOf(UserModel.getInstance().getProfilepic())), ivUserProfile);
         }
     }
