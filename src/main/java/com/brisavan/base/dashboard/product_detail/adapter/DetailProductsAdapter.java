@@ -404,6 +404,7 @@ public class DetailProductsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 if (jsonObject.has("jewelleryData")) {
                     JSONObject jewelleryData = jsonObject.getJSONObject("jewelleryData");
+                    productBean.getProductBreakdownList().clear();
                     JSONArray jsonArraychargeLabel = null;
                     if (jewelleryData.has("name") && jewelleryData.has("weightintoprice")) {
                         productBean.getProductBreakdownList().add(new ProductDetailKeyValueBean(jewelleryData.getString("name"), jewelleryData.getString("weightintoprice")));
@@ -612,6 +613,8 @@ public class DetailProductsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (productBean.getProductbrochure() != null && !productBean.getProductbrochure().isEmpty()) {
             productViewHolder.binding.tabs.setVisibility(View.VISIBLE);
             productViewHolder.binding.tvlblProductdetail.setVisibility(View.GONE);
+            productViewHolder.binding.tabs.clearOnTabSelectedListeners();
+            productViewHolder.binding.tabs.removeAllTabs();
             productViewHolder.binding.tabs.addTab(productViewHolder.binding.tabs.newTab().setText(StringUtils.getAppKeyValue(R.string.product)));
             productViewHolder.binding.tabs.addTab(productViewHolder.binding.tabs.newTab().setText(StringUtils.getAppKeyValue(R.string.specs)));
             productViewHolder.binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -757,6 +760,8 @@ public class DetailProductsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The details block is hidden when no detail rows parsed.
         if (detailKeyValueBeans.size() <= 0) {
             productViewHolder.binding.llProductDetail.setVisibility(View.GONE);
+        } else {
+            productViewHolder.binding.llProductDetail.setVisibility(View.VISIBLE);
         }
 
 
@@ -781,6 +786,8 @@ public class DetailProductsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
         });
+        productViewHolder.binding.tabs.clearOnTabSelectedListeners();
+        productViewHolder.binding.tabs.removeAllTabs();
         productViewHolder.binding.tabs.addTab(productViewHolder.binding.tabs.newTab().setText(StringUtils.getAppKeyValue(R.string.product)));
         productViewHolder.binding.tabs.addTab(productViewHolder.binding.tabs.newTab().setText(StringUtils.getAppKeyValue(R.string.specs)));
         productViewHolder.binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
