@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.brisavan.base.R;
 import com.brisavan.base.api.ApiList;
@@ -79,12 +80,12 @@ public class ProductsSliderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 String videoId = Utils.extractVideoIdFromUrl(productBean.getProductname());
                 GlideImage.setProductImage(context, Utils.getYoutubeThumbnailUrlFromVideoUrl(videoId), productsViewHolder.ivVideoThumb);
                 
-                productsViewHolder.youtube_player_view.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
+                productsViewHolder.boundVideoId = videoId;
+                productsViewHolder.youtube_player_view.getYouTubePlayerWhenReady(new YouTubePlayerCallback() {
                     @Override
-                    public void onReady(YouTubePlayer youTubePlayer) {
-                        String videoId = Utils.extractVideoIdFromUrl(productBean.getProductname());
+                    public void onYouTubePlayer(YouTubePlayer youTubePlayer) {
                         // cueVideo loads the video at 0 seconds without starting playback.
-                        youTubePlayer.cueVideo(videoId, 0f);
+                        youTubePlayer.cueVideo(productsViewHolder.boundVideoId, 0f);
                     }
                 });
 
@@ -143,6 +144,8 @@ public class ProductsSliderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @BindView(R.id.youtube_player_view)
         public YouTubePlayerView youtube_player_view;
+
+        private String boundVideoId;
 
         /**
          * The context is cast to AppCompatActivity, and any other context throws
