@@ -1063,7 +1063,7 @@ public class PFProductDetailsActivity extends BaseActivity implements View.OnCli
 
 
         // When the permission is already held, the download starts without a prompt.
-        if (PermissionClass.checkPermission(PermissionClass.getCameraPermission())) {
+        if (PermissionClass.checkPermission(PermissionClass.getReadWritePermission())) {
             downloadAndShare(message, fileurl);
         } else {
             PermissionClass.requestPermission(PFProductDetailsActivity.this, PermissionClass.getReadWritePermission(), PermissionClass.PERMISSION_READ_WRITE_EXTERNAL_STORAGE);
