@@ -480,6 +480,9 @@ public class ProductDetailsActivity extends BaseActivity implements DashboardVie
 
     @Override
     public void onFailure(String status, int responseCode, int errorcode) {
+        isLoading = false;
+        adapter.setIsLoading(false);
+        adapter.hideFooter();
         hideSpinner();
     }
 
@@ -626,7 +629,7 @@ public class ProductDetailsActivity extends BaseActivity implements DashboardVie
             }
         });
 
-        if (!PermissionClass.checkPermission(PermissionClass.getCameraPermission())) {
+        if (!PermissionClass.checkPermission(PermissionClass.getReadWritePermission())) {
             PermissionClass.requestPermission(ProductDetailsActivity.this, PermissionClass.getReadWritePermission(), PermissionClass.PERMISSION_READ_WRITE_EXTERNAL_STORAGE);
         } else {
             downloadAndShare(message,fileurl);
