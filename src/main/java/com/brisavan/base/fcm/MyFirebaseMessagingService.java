@@ -129,7 +129,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(mChannel);
         }
 
-        String channelId = "channel_id";
+        String channelId = "10000010";
         //Intent to handle the single notification click within the bundle
         Intent singleIntent = new Intent(this, SplashActivity.class);
         singleIntent.putExtra("notification", "Single notification clicked");
