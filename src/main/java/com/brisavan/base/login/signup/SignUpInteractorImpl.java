@@ -53,6 +53,7 @@ public class SignUpInteractorImpl implements SignUpInteractor {
             @Override
             public void onFailure(String msg, int requestCode) {
                 listener.onHideProgress();
+                listener.onFailureOfCityListing(msg, requestCode);
             }
         });
     }
