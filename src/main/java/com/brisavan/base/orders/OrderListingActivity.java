@@ -250,11 +250,13 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
         } else {
             if (isFilter) {
                 presenter.getFilterOrderListing(this, filterValues,
-                        UserModel.getInstance().getUserId(), Config.getInstance().isInquiryMode()
+                        UserModel.getInstance() != null ? UserModel.getInstance().getUserId() : null,
+                        Config.getInstance().isInquiryMode()
                                 ? 2 : 0, skipItems,
                         10, isShowLoader);
             } else {
-                presenter.getOrderListing(this, UserModel.getInstance().getUserId(),
+                presenter.getOrderListing(this,
+                        UserModel.getInstance() != null ? UserModel.getInstance().getUserId() : null,
                         Config.getInstance().isInquiryMode() ? 2 : 0, skipItems, 10, isShowLoader);
             }
         }
@@ -391,6 +393,13 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onFailureOfGetOrderListing(String message, int errorCode) {
+        loading = true;
+        if (null != orderListingAdapter) {
+            orderListingAdapter.setShowFooter(false);
+        }
+        if (swipeToRefresh.isRefreshing()) {
+            swipeToRefresh.setRefreshing(false);
+        }
         Utils.showSnackBar(this, llHeader, message, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
     }
 
@@ -401,7 +410,7 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onFailureOfGetFilterOrderListingSalesman(String message, int errorCode) {
-        Utils.showSnackBar(this, llHeader, message, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
+        onFailureOfGetOrderListing(message, errorCode);
     }
 
     @Override
@@ -411,7 +420,7 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onFailureOfGetOrderListingSalesman(String message, int errorCode) {
-        Utils.showSnackBar(this, llHeader, message, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
+        onFailureOfGetOrderListing(message, errorCode);
     }
 
     @Override
@@ -465,7 +474,7 @@ public class OrderListingActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onFailureOfFilteredOrderListing(String msg, int res) {
-        Utils.showSnackBar(this, llHeader, msg, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
+        onFailureOfGetOrderListing(msg, res);
     }
 
     @Override
