@@ -104,6 +104,9 @@ public class EditOrderDetailsAdapter extends RecyclerView.Adapter<EditOrderDetai
         }
 
         holder.tvTotalCounts.setText(String.valueOf(orderDetailModel.getOrderDetailQuantity()));
+        if (holder.qtyWatcher != null) {
+            holder.etQty.removeTextChangedListener(holder.qtyWatcher);
+        }
         holder.etQty.setText(String.valueOf(orderDetailModel.getOrderDetailQuantity()));
 
         // Image choice: the variation's first image, then the product's first media entry, then
@@ -147,7 +150,7 @@ public class EditOrderDetailsAdapter extends RecyclerView.Adapter<EditOrderDetai
             }
         });
 
-        holder.etQty.addTextChangedListener(new TextWatcher() {
+        holder.qtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -166,7 +169,8 @@ public class EditOrderDetailsAdapter extends RecyclerView.Adapter<EditOrderDetai
                     holder.tvTotalCounts.setText(editable + "");
                 }
             }
-        });
+        };
+        holder.etQty.addTextChangedListener(holder.qtyWatcher);
 
         holder.etQty.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -345,6 +349,7 @@ public class EditOrderDetailsAdapter extends RecyclerView.Adapter<EditOrderDetai
         public TextInputLayout tilQty;
         @BindView(R.id.tvProductSubtotal)
         public AppCompatTextView tvProductSubtotal;
+        private TextWatcher qtyWatcher;
 
         public EditOrderViewHolder(@NonNull View itemView) {
             super(itemView);
