@@ -310,7 +310,7 @@ public class EditOrderInteractorImpl implements EditOrderInteractor {
                     @Override
                     public void onFailure(String error, int code) {
                         editOrderListener.onHideProgress();
-                        editOrderListener.onFailureOfEditOrderDetail(error, code);
+                        editOrderListener.onFailureOfCancelOrder(error, code);
                     }
                 });
     }
