@@ -173,7 +173,7 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public void onFailureStoreTransactionDetails(String errorMsg, int responseCode) {
-
+            Utils.showSnackBar(OrderSummaryActivity.this, binding.llHeader, errorMsg, StringUtils.getAppKeyValue(OrderSummaryActivity.this, R.string.str_ok), false, false, null);
         }
     };
 
@@ -449,6 +449,8 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
             case R.id.btnCancelOrder:
                 // Needs orderModel, which only onSuccessOfOrderDetails sets. The message joins the
                 // prompt, the order number and the word "order" or "inquiry".
+                if (orderModel == null)
+                    break;
                 String msg = String.format("%1$s %2$s %3$s ?", StringUtils.getAppKeyValue(OrderSummaryActivity.this, R.string.msg_are_you_want_to_delete_this_order),
                         orderModel.getOrderNo(),
                         StringUtils.getAppKeyValue(OrderSummaryActivity.this,
@@ -470,7 +472,7 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
                         });
                 break;
             case R.id.ivInvoice:
-                if (orderId != null)
+                if (orderId != null && orderModel != null)
                     downloadInvoiceWithPermission();
                 break;
             case R.id.ivShare:
@@ -613,7 +615,7 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
      * Open Dial Pad to call Customer
      */
     public final void callCustomer() {
-        if (orderModel.getOrderuser() != null && orderModel.getOrderuser().getCellnumber() != null) {
+        if (orderModel != null && orderModel.getOrderuser() != null && orderModel.getOrderuser().getCellnumber() != null) {
             // ACTION_DIAL only opens the dialer with the number filled in, so no call permission
             // is needed. A missing number does nothing.
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + orderModel.getOrderuser().getCellnumber().toString()));
@@ -675,7 +677,7 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
                         if (result == 1) {//COD
                             callTransactionDetails(6, transactionId, Config.getInstance().getPaymentStatus("PENDING"), "", orderId);
                         } else if (result == 2) {//RazorPay
-                            payViaRazorPay(String.valueOf(orderModel.getOrderTotalAmount()), 2, orderId);
+                            payViaRazorPay(String.valueOf(orderModel.getOrderTotalAmount()), 1, orderId);
                         } else if (result == 3) {//Sadad
                             payViaSadadPay(2, String.valueOf(orderId));
                         }
