@@ -102,6 +102,8 @@ public class OrderSummaryItemsAdapter extends RecyclerView.Adapter<OrderSummaryI
                     pName = pName + " " + BaseActivity.getVariationName(variationBean, true);
                 }
                 holder.tvProductName.setText(pName);
+            } else {
+                holder.tvProductName.setText("");
             }
 
             // An empty name means no variation image; the fallback order is variation image, then
