@@ -388,8 +388,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 if (intent.getData() != null) {
                     String deepLinkingURL = String.valueOf(uri);
                     String[] separated = deepLinkingURL.split("/");
-                    // Takes the text after the last "/", for example "x" from ".../o/x".
-                    String orderId = deepLinkingURL.substring(deepLinkingURL.lastIndexOf("/")).replace("/", "");
+                    // Takes the last path segment, for example "x" from ".../o/x".
+                    String orderId = uri.getLastPathSegment();
 
                     // Expected form: scheme://host/order/<uuid> or scheme://host/o/<uuid>
                     if (separated[3].compareToIgnoreCase("order") == 0 || separated[3].compareToIgnoreCase("o") == 0) {
