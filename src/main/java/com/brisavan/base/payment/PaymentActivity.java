@@ -182,6 +182,8 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onFailureStoreTransactionDetails(String msg, int errorCode) {
+            CustomDialog.showAlertDialog(PaymentActivity.this, msg, StringUtils.getAppKeyValue(PaymentActivity.this, R.string.str_ok), false, (dialog, which) -> {
+            });
         }
     };
 
