@@ -148,7 +148,7 @@ public class SadadPay {
                     // A missing accessToken becomes "", which createTransaction reports as an
                     // "Invalid Token" failure.
                     String token = jsonObject.optString("accessToken", "");
-                    Log.e(TAG, "onSuccess : Token : " + token);
+                    Log.e(TAG, "onSuccess : Token received");
                     createTransaction(token);
 
                 } catch (JSONException e) {
