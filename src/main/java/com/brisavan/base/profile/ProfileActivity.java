@@ -562,7 +562,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.ivProfileCompanyNameEdit:
                 if (currentEditField == 3) {
-                    if (isCellNoValidate()) {
+                    if (etCompanyName.getText().toString().trim().isEmpty() || isOnlyTextPattern(etCompanyName)) {
                         if (etCompanyName.getText().toString().trim()
                                 .equals(UserModel.getInstance().getUserCompanyName())) {
                             setEnable(0);
