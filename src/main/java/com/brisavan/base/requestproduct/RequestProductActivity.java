@@ -277,6 +277,9 @@ public class RequestProductActivity extends BaseActivity implements View.OnClick
                 // Each snapshot gets a new timestamped file. The image is written asynchronously,
                 // and only a non-null file in the callback adds its path to the list.
                 File myFile = getOutputMediaFile();
+                if (myFile == null) {
+                    return;
+                }
                 try {
                     myFile.createNewFile();
                 } catch (IOException e) {
@@ -386,13 +389,13 @@ public class RequestProductActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
 
         switch (v.getId()) {
-            // This only swaps the image list for a new empty one; it does not update the adapter
-            // or revalidate. The live camera pane is shown again and reopened after the permission
-            // check.
+            // This empties the shared image list, updates the adapter and revalidates. The live
+            // camera pane is shown again and reopened after the permission check.
             case R.id.ivDeleteImage:
                 rlCameraView.setVisibility(View.VISIBLE);
                 rlPreview.setVisibility(View.GONE);
-                productImageList = new ArrayList<>();
+                productImageList.clear();
+                refreshList();
 
                 List<String> imgs = new ArrayList<>();
                 try {
