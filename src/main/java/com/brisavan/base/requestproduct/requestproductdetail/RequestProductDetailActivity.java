@@ -232,7 +232,8 @@ public class RequestProductDetailActivity extends BaseActivity implements View.O
     public void onSuccessOfRequestProductDetail(OrderModel orderModel) {
         // A null model leaves the screen as it is.
         if (orderModel != null) {
-            Log.d("medialist", orderModel.getProductMediaModelList().size() + "");
+            Log.d("medialist", (orderModel.getProductMediaModelList() != null
+                    ? orderModel.getProductMediaModelList().size() : 0) + "");
             // A null description and an empty description both hide the description section.
             if (orderModel.getDescription() != null && !orderModel.getDescription().isEmpty()) {
                 llDescription.setVisibility(View.VISIBLE);
