@@ -388,6 +388,7 @@ public class RequestProductListListActivity extends BaseActivity implements View
         // the same offset.
         isLoading = false;
         requestProductListingAdapter.hideFooter();
+        isSwipeRefresh(false);
         Utils.showSnackBar(this, llHeader, appErrorMessage, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
 
     }
