@@ -327,10 +327,8 @@ public class BaseActivity extends AppCompatActivity {
 		Intent deepLinkRedirection = null;
 		String[] strData = strUrl.split("/");// strData[3] is the path prefix and strData[4] the target type like "category"
 
-		// The id is whatever follows the last "/", e.g. "123" above. A trailing slash yields an
-		// empty id.
-		String strId = strUrl.substring(strUrl.lastIndexOf("/"));
-		strId = strId.replace("/", "");
+		// The id is the last path segment, without any query: "x" from ".../nutland/o/x?a=b".
+		String strId = Uri.parse(strUrl).getLastPathSegment();
 
 		Debug.trace("Deeplink Url", " " + strUrl);
 		Debug.trace("Deeplink ID", " " + strId);
