@@ -118,6 +118,7 @@ public class AddressInteractorImpl implements AddressInteractor {
             @Override
             public void onFailure(String responsCode, int errorCode) {
                 listener.onHideProgress();
+                listener.onFailureOfCityListing(responsCode, errorCode);
             }
         });
     }
