@@ -845,7 +845,7 @@ public class NextviewProductDetailsActivity extends BaseActivity implements View
             }
         });
         //Check Permission
-        if (!PermissionClass.checkPermission(PermissionClass.getCameraPermission())) {
+        if (!PermissionClass.checkPermission(PermissionClass.getReadWritePermission())) {
             //Request for permission
             PermissionClass.requestPermission(this, PermissionClass.getReadWritePermission(), PermissionClass.PERMISSION_READ_WRITE_EXTERNAL_STORAGE);
         } else {
