@@ -63,6 +63,8 @@ public class SuggestProductAdapter extends RecyclerView.Adapter<SuggestProductAd
 
             if (productBean.getCategory().getName() != null) {
                 holder.tvProductCategory.setText(productBean.getCategory().getName());
+            } else {
+                holder.tvProductCategory.setText("");
             }
 
             // The price is shown only in price mode. GONE also removes its space from the row.

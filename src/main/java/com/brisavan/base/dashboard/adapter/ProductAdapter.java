@@ -127,6 +127,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (productBean.getCategory() != null && !productBean.getCategory().getName().isEmpty()) {
                 productViewHolder.tvProductCategory.setText(productBean.getCategory().getName());
+            } else {
+                productViewHolder.tvProductCategory.setText("");
             }
 
             // Button rules, in order. Inquiry mode gives an enabled inquiry button. A product in
@@ -200,6 +202,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (productBean.getCategory() != null && !productBean.getCategory().getName().isEmpty()) {
                 productViewHolder.tvProductCategory.setText(productBean.getCategory().getName());
+            } else {
+                productViewHolder.tvProductCategory.setText("");
             }
 
             if (Config.getInstance().isInquiryMode()) {

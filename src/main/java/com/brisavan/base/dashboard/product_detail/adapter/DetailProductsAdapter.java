@@ -286,6 +286,8 @@ public class DetailProductsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             productViewHolder.binding.tvTotalBundlePrice.setText(Utils.getStringWithCurrancySymbol(context, Utils.getCurrencyFormate(productBean.getPrice())));
             if (productBean.getCategory() != null && !productBean.getCategory().getName().isEmpty()) {
                 productViewHolder.binding.tvCategoryName.setText(productBean.getCategory().getName());
+            } else {
+                productViewHolder.binding.tvCategoryName.setText("");
             }
             if (productBean.getDescription() != null && !Validation.getValidData(productBean.getDescription()).isEmpty()) {
                 productViewHolder.binding.llProductDescription.setVisibility(View.VISIBLE);
@@ -715,6 +717,9 @@ public class DetailProductsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (productBean.getCategory() != null && !productBean.getCategory().getName().isEmpty()) {
                 productViewHolder.binding.tvCategoryName.setText(productBean.getCategory().getName());
                 productViewHolder.binding.tvCategoryName1.setText(productBean.getCategory().getName());
+            } else {
+                productViewHolder.binding.tvCategoryName.setText("");
+                productViewHolder.binding.tvCategoryName1.setText("");
             }
             if (productBean.getDescription() != null && !Validation.getValidData(productBean.getDescription()).isEmpty()) {
                 productViewHolder.binding.llProductDescription.setVisibility(View.VISIBLE);
