@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -119,6 +120,18 @@ public class CartListingActivityTest {
         pullToRefresh(a);
         StoreTests.await(() -> a.orderDetailModelList.size() == 1);
         assertEquals("₹ 1,497.00", a.tvTotalValue.getText().toString());
+    }
+
+    @Test
+    public void decliningTheDeleteKeepsTheLinesQuantity() {
+        String user = StoreTests.signIn(server);
+        StoreTests.addToCart(server, user, P1, 3);
+        CartListingActivity a = open();
+        CartListingAdapter.CardListingViewHolder line = row(a, 0);
+        line.ivItemDelete.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", line.tvTotalCounts.getText().toString());
     }
 
     @Test

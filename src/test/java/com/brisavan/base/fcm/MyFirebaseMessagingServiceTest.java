@@ -58,6 +58,8 @@ public class MyFirebaseMessagingServiceTest {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(manager).getAllNotifications().stream().anyMatch(n -> "Order shipped".equals(n.extras.getString(Notification.EXTRA_TITLE))
                 && "Order 1001 is on its way".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+        // posted on a channel that was created, or Android 8 and later drop it
+        assertTrue(shadowOf(manager).getAllNotifications().stream().allMatch(n -> manager.getNotificationChannel(n.getChannelId()) != null));
     }
 
     @Test

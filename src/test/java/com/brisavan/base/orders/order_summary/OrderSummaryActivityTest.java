@@ -111,25 +111,54 @@ public class OrderSummaryActivityTest {
         assertEquals("https://api.shop.example/api/orders/generateInvoice?orderId=" + id, shadowOf(shadowOf(dm).getRequest(download)).getUri().toString());
     }
 
-    @Test
-    public void paysAnUnpaidOrderOnlyWhenTheGatewayReportsPayment() {
+    /** COD and Razorpay on, and the payment statuses that the app reads at start. */
+    private void razorpayOn() {
         server.setSettingValue("Payment_Details", true, JsonParser.parseString("[{name:'COD',status:1,config:{}},{name:'RazorPay',status:1,config:{key_id:'rzp_test_placeholder'}}]"));
         for (JsonObject s : server.rows("settings"))
             if (s.get("registerallow").getAsString().equals("PAYMENT_STATUS")) PrefHelper.getInstance().setString("PaymentStatusData", s.get("text").getAsString());
+    }
+
+    private String paymentStatus(String id) {
+        return order(id).getAsJsonObject("paymentstatusDetails").get("status").getAsString();
+    }
+
+    /** Chooses Razorpay in the pay-via sheet and waits for the app to ask for the gateway's order. */
+    private void payViaRazorpay() {
+        StoreTests.await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cvRazorPay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        StoreTests.await(() -> server.lastRequest("settings/razorpayment") != null);
+    }
+
+    @Test
+    public void paysAnUnpaidOrderOnlyWhenTheGatewayReportsPayment() {
+        razorpayOn();
         user = StoreTests.signIn(server);
         String id = StoreTests.placedOrder(server, user, "2026-01-10T10:00:00.000Z", P1);
         OrderSummaryActivity a = open(id);
         StoreTests.await(() -> a.binding.tvPay.getVisibility() == View.VISIBLE);
         a.binding.tvPay.performClick();
-        StoreTests.await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cvRazorPay).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
-        StoreTests.await(() -> server.lastRequest("settings/razorpayment") != null);
-        assertEquals("PENDING", order(id).getAsJsonObject("paymentstatusDetails").get("status").getAsString());
+        payViaRazorpay();
+        assertEquals("PENDING", paymentStatus(id));
 
         a.onPaymentSuccess("pay_T1");   // the gateway reports the payment
-        StoreTests.await(() -> "SUCCESS".equals(order(id).getAsJsonObject("paymentstatusDetails").get("status").getAsString()));
+        StoreTests.await(() -> "SUCCESS".equals(paymentStatus(id)));
         assertTrue(order(id).get("paymentDetail").getAsString().contains("pay_T1"));
+    }
+
+    @Test
+    public void aRepeatPaidByRazorpayIsRecordedOnTheNewOrder() {
+        razorpayOn();
+        user = StoreTests.signIn(server);
+        String id = StoreTests.placedOrder(server, user, "2026-01-10T10:00:00.000Z", P1);
+        OrderSummaryActivity a = open(id);
+        a.binding.btnBackHome.performClick();
+        payViaRazorpay();
+        String repeat = server.rows("orders").get(1).get("id").getAsString();
+
+        a.onPaymentSuccess("pay_R1");
+        StoreTests.await(() -> "SUCCESS".equals(paymentStatus(repeat)));
+        assertEquals("PENDING", paymentStatus(id));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.inputmethod.EditorInfo;
 
 import com.brisavan.base.StoreTests;
+import com.brisavan.base.cart.CartListingActivity;
 import com.brisavan.stub.StoreServer;
 
 import org.junit.Test;
@@ -13,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** "View all" best selling: the list sorted by sales, then searched by name. */
+/** "View all" best selling: the list sorted by sales, then searched by name; the cart icon opens the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class BestSellingListTest {
 
@@ -29,5 +30,7 @@ public class BestSellingListTest {
         a.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StoreTests.await(() -> a.productBeanList.size() == 2);
         assertEquals("Linen Shirt", a.productBeanList.get(0).getName());
+        a.ivCart.performClick();
+        assertEquals(CartListingActivity.class.getName(), StoreTests.nextStarted().getComponent().getClassName());
     }
 }
