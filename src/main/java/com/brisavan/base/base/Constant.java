@@ -40,12 +40,12 @@ public class Constant {
 	 * @return CategoryBean -> the default "select category" entry
 	 */
 	public static CategoryBean getDefaultCategory() {
-		CategoryBean defaultSubCategoryBean = new CategoryBean();
+		CategoryBean defaultCategoryBean = new CategoryBean();
 		// A null id marks this entry as the "select" placeholder, not a real category.
-		defaultSubCategoryBean.setId(null);
-		defaultSubCategoryBean.setName(StringUtils.getAppKeyValue(MyApplication.getInstance(), R.string.str_select_category));
-		defaultSubCategoryBean.setSelect(false);
-		return defaultSubCategoryBean;
+		defaultCategoryBean.setId(null);
+		defaultCategoryBean.setName(StringUtils.getAppKeyValue(MyApplication.getInstance(), R.string.str_select_category));
+		defaultCategoryBean.setSelect(false);
+		return defaultCategoryBean;
 	}
 
 	/**

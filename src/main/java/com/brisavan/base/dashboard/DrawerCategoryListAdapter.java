@@ -28,9 +28,9 @@ public class DrawerCategoryListAdapter extends RecyclerView.Adapter<RecyclerView
     public List<CategoryBean> categoryBeanList;
     public OnProductSelectListener onProductSelectListener;
 
-    public DrawerCategoryListAdapter(Context context, List<CategoryBean> productBeanList, OnProductSelectListener onProductSelectListener) {
+    public DrawerCategoryListAdapter(Context context, List<CategoryBean> categoryBeanList, OnProductSelectListener onProductSelectListener) {
         this.context = context;
-        this.categoryBeanList = productBeanList;
+        this.categoryBeanList = categoryBeanList;
         this.onProductSelectListener = onProductSelectListener;
     }
 

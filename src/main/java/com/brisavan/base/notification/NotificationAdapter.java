@@ -33,9 +33,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public boolean isLoading=false;
     public Context context;
 
-    public NotificationAdapter(Context context, List<NotificationBean> orderList) {
+    public NotificationAdapter(Context context, List<NotificationBean> notificationBeanList) {
         this.context = context;
-        this.notificationBeanList = orderList;
+        this.notificationBeanList = notificationBeanList;
 
     }
 
@@ -135,10 +135,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Refresh list.
      */
-    public void refreshList(List<NotificationBean> productList) {
+    public void refreshList(List<NotificationBean> notificationBeanList) {
         // The list reference is replaced, not copied, so later changes to the caller's list appear
         // after the next notify.
-        this.notificationBeanList = productList;
+        this.notificationBeanList = notificationBeanList;
         notifyDataSetChanged();
     }
 

@@ -26,13 +26,13 @@ import java.util.List;
 public class OrderStatusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
-    public List<OrderStatusModel> productSizeList;
+    public List<OrderStatusModel> orderStatusList;
     public OnSelectionListener onSelectionListener;
 
 
-    public OrderStatusListAdapter(Context context, List<OrderStatusModel> productSizeList, OnSelectionListener onSelectionListener) {
+    public OrderStatusListAdapter(Context context, List<OrderStatusModel> orderStatusList, OnSelectionListener onSelectionListener) {
         this.context = context;
-        this.productSizeList = productSizeList;
+        this.orderStatusList = orderStatusList;
         this.onSelectionListener = onSelectionListener;
 
     }
@@ -50,7 +50,7 @@ public class OrderStatusListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             final OrderStatusListAdapter.ProductsViewHolder holder = (OrderStatusListAdapter.ProductsViewHolder) viewHolder;
 
-            final OrderStatusModel bean = productSizeList.get(position);
+            final OrderStatusModel bean = orderStatusList.get(position);
             holder.btnSize.setTag(bean);
             // Concatenating with "" turns a null status into the text "null" instead of throwing.
             holder.btnSize.setText("" + bean.getOrderStatus());
@@ -87,7 +87,7 @@ public class OrderStatusListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemCount() {
         // The list must not be null, or this throws.
-        return productSizeList.size();
+        return orderStatusList.size();
     }
 
     public class ProductsViewHolder extends RecyclerView.ViewHolder {
@@ -108,8 +108,8 @@ public class OrderStatusListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Stores the given list as is and redraws every row. Later changes to that list show up on the
      * next redraw.
      */
-    public void refreshList(List<OrderStatusModel> productSizeList) {
-        this.productSizeList = productSizeList;
+    public void refreshList(List<OrderStatusModel> orderStatusList) {
+        this.orderStatusList = orderStatusList;
         notifyDataSetChanged();
     }
 

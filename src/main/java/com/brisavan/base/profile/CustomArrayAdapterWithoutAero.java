@@ -27,12 +27,12 @@ public class CustomArrayAdapterWithoutAero extends ArrayAdapter {
     public int padding;
     public int resource;
 
-    public CustomArrayAdapterWithoutAero(Context context, int resource, List<CityBean> logisticsList) {
+    public CustomArrayAdapterWithoutAero(Context context, int resource, List<CityBean> cityList) {
         // No item list goes to super, which is why getItem and getCount are overridden. Base
         // methods that rely on the internal list see nothing.
         super(context, resource);
         this.context = context;
-        this.arrayList = logisticsList;
+        this.arrayList = cityList;
         this.resource = resource;
         this.colorBlack = ColorConfig.getInstance().getBlackColor();
         this.colorMedGrey = context.getResources().getColor(R.color.colorMedGrey);

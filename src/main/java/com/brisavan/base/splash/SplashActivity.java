@@ -165,9 +165,9 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override
-    public void onFailure(String list, int status) {
+    public void onFailure(String message, int status) {
 
-        Utils.showSnackBar(this, rlayout, list, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
+        Utils.showSnackBar(this, rlayout, message, StringUtils.getAppKeyValue(this, R.string.str_ok), false, false, null);
 
     }
 

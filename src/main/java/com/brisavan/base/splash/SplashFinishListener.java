@@ -12,5 +12,5 @@ public interface SplashFinishListener {
 
     void onSuccessIsSignUpVisible(boolean isSignUp);
 
-    void onFailure(String list, int status);
+    void onFailure(String message, int status);
 }

@@ -38,8 +38,8 @@ public class SplashPresenterImpl implements SplashPresenter, SplashFinishListene
     }
 
     @Override
-    public void onFailure(String list, int status) {
-        view.onFailure(list, status);
+    public void onFailure(String message, int status) {
+        view.onFailure(message, status);
     }
 
 

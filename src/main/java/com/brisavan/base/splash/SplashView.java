@@ -12,5 +12,5 @@ public interface SplashView {
 
     void onSuccessOfIsSignUpVisible(boolean isSignUp);
 
-    void onFailure(String list, int status);
+    void onFailure(String message, int status);
 }

@@ -60,7 +60,7 @@ public class AddressInteractorImpl implements AddressInteractor {
             }
 
             @Override
-            public void onFailure(String responsCode, int errorCode) {
+            public void onFailure(String message, int errorCode) {
                 listener.onHideProgress();
             }
         });
@@ -78,9 +78,9 @@ public class AddressInteractorImpl implements AddressInteractor {
                 listener.onHideProgress();
                 try {
                     JSONArray events = new JSONObject(object.toString()).getJSONArray("data");
-                    List<StateBean> countryList = MyApplication.getInstance().getGson().fromJson(events.toString(), new TypeToken<ArrayList<StateBean>>() {
+                    List<StateBean> stateList = MyApplication.getInstance().getGson().fromJson(events.toString(), new TypeToken<ArrayList<StateBean>>() {
                     }.getType());
-                    listener.onSuccessOfStateListing(countryList, isCallForShipping);
+                    listener.onSuccessOfStateListing(stateList, isCallForShipping);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     listener.onFailureOfCountryListing(e.getMessage(), 2);
@@ -88,7 +88,7 @@ public class AddressInteractorImpl implements AddressInteractor {
             }
 
             @Override
-            public void onFailure(String responsCode, int errorCode) {
+            public void onFailure(String message, int errorCode) {
                 listener.onHideProgress();
             }
         });
@@ -106,9 +106,9 @@ public class AddressInteractorImpl implements AddressInteractor {
                 listener.onHideProgress();
                 try {
                     JSONArray events = new JSONObject(object.toString()).getJSONArray("data");
-                    List<CitiesBean> countryList = MyApplication.getInstance().getGson().fromJson(events.toString(), new TypeToken<ArrayList<CitiesBean>>() {
+                    List<CitiesBean> cityList = MyApplication.getInstance().getGson().fromJson(events.toString(), new TypeToken<ArrayList<CitiesBean>>() {
                     }.getType());
-                    listener.onSuccessOfCityListing(countryList, isCallForShipping);
+                    listener.onSuccessOfCityListing(cityList, isCallForShipping);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     listener.onFailureOfCityListing(e.getMessage(), 2);
@@ -116,9 +116,9 @@ public class AddressInteractorImpl implements AddressInteractor {
             }
 
             @Override
-            public void onFailure(String responsCode, int errorCode) {
+            public void onFailure(String message, int errorCode) {
                 listener.onHideProgress();
-                listener.onFailureOfCityListing(responsCode, errorCode);
+                listener.onFailureOfCityListing(message, errorCode);
             }
         });
     }

@@ -285,7 +285,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onSuccessOfStateListing(List<StateBean> lstCities, boolean isForMainScreen) {
+    public void onSuccessOfStateListing(List<StateBean> lstStates, boolean isForMainScreen) {
 
     }
 

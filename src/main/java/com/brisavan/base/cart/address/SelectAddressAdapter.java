@@ -27,14 +27,14 @@ import java.util.List;
 public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
-    public List<AddressBean> notificationBeanList;
+    public List<AddressBean> addressList;
 
     public View.OnClickListener listener;
 
     //region Constructor
-    public SelectAddressAdapter(Context context, List<AddressBean> notificationBeanList, View.OnClickListener listener) {
+    public SelectAddressAdapter(Context context, List<AddressBean> addressList, View.OnClickListener listener) {
         this.context = context;
-        this.notificationBeanList = notificationBeanList;
+        this.addressList = addressList;
         this.listener = listener;
     }
     //endregion
@@ -54,7 +54,7 @@ public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof NotificationViewHolder) {
 
             NotificationViewHolder parentHolder = (NotificationViewHolder) holder;
-            AddressBean bean = notificationBeanList.get(position);
+            AddressBean bean = addressList.get(position);
 
             parentHolder.tvBillingName.setText(bean.getName());
             String address = Utils.getFormattedAddressString(bean);
@@ -70,7 +70,7 @@ public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        return notificationBeanList.size();
+        return addressList.size();
     }
 
     //endregion

@@ -39,13 +39,13 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * This is the list reference the activity passes in, not a copy; refreshList swaps it.
      */
-    public List<CollectionBean> categoryBeanList;
+    public List<CollectionBean> collectionList;
     public boolean isFooterVisible = false;
     public boolean isLoading = false;
 
-    public CollectionListAdapter(Context context, List<CollectionBean> categoryBeanList, OnProductSelectListener onProductSelectListener) {
+    public CollectionListAdapter(Context context, List<CollectionBean> collectionList, OnProductSelectListener onProductSelectListener) {
         this.context = context;
-        this.categoryBeanList = categoryBeanList;
+        this.collectionList = collectionList;
         this.onProductSelectListener = onProductSelectListener;
     }
 
@@ -68,15 +68,15 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ProductViewHolder productViewHolder = (ProductViewHolder) holder;
             // The position is always below the list size here, because the last position is the
             // footer.
-            CollectionBean categoryBean = categoryBeanList.get(position);
-            productViewHolder.tvCategoryName.setText(categoryBean.getCollectionName());
+            CollectionBean collectionBean = collectionList.get(position);
+            productViewHolder.tvCategoryName.setText(collectionBean.getCollectionName());
             if (Config.getInstance().isShowItemCountOnCategory()) {
                 productViewHolder.tvCatItems.setVisibility(View.VISIBLE);
                 // Shows the singular word for 1 and the plural otherwise, e.g. 1 gives "1 item"
                 // and 7 gives "7 items". A count of zero or below shows "0 item".
-                if (categoryBean.getCollectionNoofproducts()>0) {
-                    String categoryItem = "" + categoryBean.getCollectionNoofproducts();
-                    if (categoryBean.getCollectionNoofproducts() <= 1) {
+                if (collectionBean.getCollectionNoofproducts()>0) {
+                    String categoryItem = "" + collectionBean.getCollectionNoofproducts();
+                    if (collectionBean.getCollectionNoofproducts() <= 1) {
                         categoryItem += " " + StringUtils.getAppKeyValue(context, R.string.str_item);
                     } else {
                         categoryItem += " " + StringUtils.getAppKeyValue(context, R.string.items);
@@ -91,8 +91,8 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // A null or empty image name falls back to the default drawable. Otherwise the name
             // goes through ApiList.getProductImage before Glide loads it.
-            if (categoryBean.getCollectionImage() != null && !categoryBean.getCollectionImage().isEmpty()) {
-                GlideImage.setProductImage(context, ApiList.getProductImage(categoryBean.getCollectionImage()), productViewHolder.ivBG);
+            if (collectionBean.getCollectionImage() != null && !collectionBean.getCollectionImage().isEmpty()) {
+                GlideImage.setProductImage(context, ApiList.getProductImage(collectionBean.getCollectionImage()), productViewHolder.ivBG);
             } else {
                 productViewHolder.ivBG.setImageDrawable(context.getDrawable(R.drawable.ic_default_product));
             }
@@ -101,7 +101,7 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View v) {
                     // Looks up the item by the position captured at bind time, in whatever list is
                     // current when the click happens.
-                    onProductSelectListener.getSelectedProduct(categoryBeanList.get(position));
+                    onProductSelectListener.getSelectedProduct(collectionList.get(position));
                 }
             });
         } else {
@@ -153,7 +153,7 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemCount() {
         // The +1 is the footer, so the count is never 0, even for an empty list.
-        return categoryBeanList.size() + 1;
+        return collectionList.size() + 1;
     }
 
     public class DataLoading extends RecyclerView.ViewHolder {
@@ -168,7 +168,7 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void refreshList(List<CollectionBean> collectionBeans) {
-        this.categoryBeanList = collectionBeans;
+        this.collectionList = collectionBeans;
         // The reference is replaced rather than diffed, so every row is rebound.
         notifyDataSetChanged();
     }
@@ -194,7 +194,7 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemViewType(int position) {
         // Only the position just past the last item is the footer.
-        if (position == categoryBeanList.size())
+        if (position == collectionList.size())
             return VIEW_TYPE_LOADING;
         else
             return VIEW_TYPE_ITEM;

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class SelectedFiltersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public List<SelectedFilterBean> fileist;
+    public List<SelectedFilterBean> selectedFilters;
 
     public Context context;
     public View.OnClickListener onClickListener;
@@ -35,8 +35,8 @@ public class SelectedFiltersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public boolean isEnable = true;
 
-    public SelectedFiltersAdapter(List<SelectedFilterBean> fileist, Context context, View.OnClickListener onClickListener, OnFilterSelectionListener onFilterSelectionListener) {
-        this.fileist = fileist;
+    public SelectedFiltersAdapter(List<SelectedFilterBean> selectedFilters, Context context, View.OnClickListener onClickListener, OnFilterSelectionListener onFilterSelectionListener) {
+        this.selectedFilters = selectedFilters;
         this.context = context;
         this.onClickListener = onClickListener;
         this.onFilterSelectionListener = onFilterSelectionListener;
@@ -54,7 +54,7 @@ public class SelectedFiltersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         final ViewHolder viewHolder = (ViewHolder) holder;
 
-        SelectedFilterBean selectedFilterBean = fileist.get(position);
+        SelectedFilterBean selectedFilterBean = selectedFilters.get(position);
         viewHolder.ivDelete.setTag(position);
         viewHolder.tvName.setText(selectedFilterBean.getFilterName());
         viewHolder.ivDelete.setTag(position);
@@ -69,7 +69,7 @@ public class SelectedFiltersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        return fileist.size();
+        return selectedFilters.size();
     }
 
 
@@ -77,8 +77,8 @@ public class SelectedFiltersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Keeps the given list itself and rebinds every row, so positions passed to the delete
      * callback match the new list.
      */
-    public void refreshList(List<SelectedFilterBean> fileist) {
-        this.fileist = fileist;
+    public void refreshList(List<SelectedFilterBean> selectedFilters) {
+        this.selectedFilters = selectedFilters;
         notifyDataSetChanged();
     }
 

@@ -36,7 +36,7 @@ import java.util.List;
 public class ProductVariationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
-    public List<ProductVariationBean> productSizeList;
+    public List<ProductVariationBean> productVariationList;
     public ProductVariationListAdapter.onQtyUpdateListener onSelectionListener;
 
     public String CategoryName = "";
@@ -51,10 +51,10 @@ public class ProductVariationListAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public boolean isBundleVise = false;
 
-    public ProductVariationListAdapter(Context context, List<ProductVariationBean> productSizeList, String CategoryName,boolean isBundleVise, ProductVariationListAdapter.onQtyUpdateListener onSelectionListener) {
+    public ProductVariationListAdapter(Context context, List<ProductVariationBean> productVariationList, String CategoryName,boolean isBundleVise, ProductVariationListAdapter.onQtyUpdateListener onSelectionListener) {
 
         this.context = context;
-        this.productSizeList = productSizeList;
+        this.productVariationList = productVariationList;
         this.onSelectionListener = onSelectionListener;
         this.CategoryName = CategoryName;
         this.isBundleVise = isBundleVise;
@@ -72,10 +72,10 @@ public class ProductVariationListAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         if (viewHolder instanceof ProductVariationListAdapter.ProductsViewHolder) {
             final ProductVariationListAdapter.ProductsViewHolder productsViewHolder = (ProductVariationListAdapter.ProductsViewHolder) viewHolder;
-            final ProductVariationBean productSizeBean = productSizeList.get(position);
-            productsViewHolder.tvProductName.setTag(productSizeBean);
+            final ProductVariationBean productVariationBean = productVariationList.get(position);
+            productsViewHolder.tvProductName.setTag(productVariationBean);
             productsViewHolder.tvProductBrand.setText("" + CategoryName);
-            String str = "" + BaseActivity.getVariationName(productSizeBean, false);
+            String str = "" + BaseActivity.getVariationName(productVariationBean, false);
 
             if (isBundleVise) {
                 productsViewHolder.tvProductName.setText(str);
@@ -94,18 +94,18 @@ public class ProductVariationListAdapter extends RecyclerView.Adapter<RecyclerVi
                 productsViewHolder.tvProductPrice.setVisibility(View.VISIBLE);
                 // getPrice() must hold a numeric string here. Double.parseDouble throws on null or
                 // non-numeric text, and the price is only parsed outside inquiry mode.
-                productsViewHolder.tvProductPrice.setText(Utils.getStringWithCurrancySymbol(context,Utils.getCurrencyFormate(Double.parseDouble(productSizeBean.getPrice()))));
+                productsViewHolder.tvProductPrice.setText(Utils.getStringWithCurrancySymbol(context,Utils.getCurrencyFormate(Double.parseDouble(productVariationBean.getPrice()))));
             }
 
             // Both views start from the bean quantity. The watcher below then keeps tvTotalCounts
             // in step with etQty.
-            productsViewHolder.tvTotalCounts.setText(String.valueOf(productSizeBean.getQty()));
-            productsViewHolder.etQty.setText(String.valueOf(productSizeBean.getQty()));
+            productsViewHolder.tvTotalCounts.setText(String.valueOf(productVariationBean.getQty()));
+            productsViewHolder.etQty.setText(String.valueOf(productVariationBean.getQty()));
 
             // Only the first image of the variation is shown. A null or empty image list falls
             // back to the default product drawable.
-            if (productSizeBean.getImage()!=null && productSizeBean.getImage().size()>0) {
-                GlideImage.setProductImage(context, ApiList.getProductImage(productSizeBean.getImage().get(0).getName()), productsViewHolder.ivProductImage);
+            if (productVariationBean.getImage()!=null && productVariationBean.getImage().size()>0) {
+                GlideImage.setProductImage(context, ApiList.getProductImage(productVariationBean.getImage().get(0).getName()), productsViewHolder.ivProductImage);
             } else {
                 GlideImage.setDrawableImage(context, context.getDrawable(R.drawable.ic_default_product), productsViewHolder.ivProductImage);
             }
@@ -116,9 +116,9 @@ public class ProductVariationListAdapter extends RecyclerView.Adapter<RecyclerVi
                 int qty = Integer.parseInt(productsViewHolder.etQty.getText().toString());
                 int newQty = qty + 1;
 
-                ProductVariationBean bean = productSizeBean;
+                ProductVariationBean bean = productVariationBean;
                 bean.setQty(newQty);
-                productSizeList.set(position, bean);
+                productVariationList.set(position, bean);
                 // Every row is rebound so etQty and tvTotalCounts show the quantity just stored in
                 // the bean.
                 notifyDataSetChanged();
@@ -136,9 +136,9 @@ public class ProductVariationListAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (qty > minLengthCounter) {
                     int newQty = qty - 1;
 
-                    ProductVariationBean bean = productSizeBean;
+                    ProductVariationBean bean = productVariationBean;
                     bean.setQty(newQty);
-                    productSizeList.set(position, bean);
+                    productVariationList.set(position, bean);
                     notifyDataSetChanged();
 
                     onSelectionListener.onQtyUpdate(position, bean);
@@ -176,7 +176,7 @@ public class ProductVariationListAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
     public int getItemCount() {
-        return this.productSizeList.size();
+        return this.productVariationList.size();
     }
 
     /**
