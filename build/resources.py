@@ -42,7 +42,7 @@ def unpack_jar(data):
                     f.write(jar.read(name))
 
 
-def fix_values(text, macros):
+def fix_values(text):
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<id name="([^"]+)">\s*</id>', r'<item type="id" name="\1"/>', text)
 
@@ -87,7 +87,7 @@ for path in aars:
             os.makedirs(os.path.dirname(out), exist_ok=True)
             data = z.read(n)
             if n.endswith('.xml') and (b'@macro/' in data or b'@dimen/' in data) or n.startswith('res/values') and n.endswith('.xml'):
-                data = fix_macros(fix_values(data.decode('utf-8'), macros), macros).encode('utf-8')
+                data = fix_macros(fix_values(data.decode('utf-8')), macros).encode('utf-8')
             with open(out, 'wb') as f:
                 f.write(data)
     libs.append((pkg, os.path.join(dest, 'res') if res else None, os.path.join(dest, 'R.txt')))

@@ -37,7 +37,7 @@ public class CustomArrayAdapterWithoutAero extends ArrayAdapter {
         this.colorBlack = ColorConfig.getInstance().getBlackColor();
         this.colorMedGrey = context.getResources().getColor(R.color.colorMedGrey);
         // The 5sdp dimension in pixels, used only as padding on drop-down rows.
-        this.padding = (int) context.getResources().getDimensionPixelOffset(R.dimen._5sdp);
+        this.padding = context.getResources().getDimensionPixelOffset(R.dimen._5sdp);
     }
 
     @Override

@@ -162,8 +162,8 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public DataLoading(View view) {
             super(view);
-            linearLayout = (LinearLayout) view.findViewById(R.id.llayout);
-            dataLoadingProgress = (ProgressBar) view.findViewById(R.id.dataLoadingProgress);
+            linearLayout = view.findViewById(R.id.llayout);
+            dataLoadingProgress = view.findViewById(R.id.dataLoadingProgress);
         }
     }
 

@@ -597,7 +597,7 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
         // The first tap turns on editing and shows the done icon. The second tap sends the trimmed
         // notes. Blank notes send nothing but still leave edit mode.
         if (isEdit) {
-            if (orderModel != null && orderModel.getOrderStatus() == 1)
+            if (orderModel != null && orderModel.getOrderStatus() == Constant.ORDER_STATUS_PENDING)
                 binding.ivAddOrderNote.setImageDrawable(getResources().getDrawable(R.drawable.ic_edit_blue));
             if (binding.etOrderNotes != null && binding.etOrderNotes.getText().toString().trim().length() > 0) {
                 String notes = binding.etOrderNotes.getText().toString().trim();
@@ -781,7 +781,7 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
                     // The notes edit icon appears only for status 1, role 2 and not from a deep
                     // link. When the order has no notes, the else branch hides the icon regardless
                     // of what setHeaderLayout showed.
-                    if (model.getOrderStatus() == 1 && UserModel.getInstance().getUserRoleId() == 2) {
+                    if (model.getOrderStatus() == Constant.ORDER_STATUS_PENDING && UserModel.getInstance().getUserRoleId() == 2) {
                         binding.ivAddOrderNote.setVisibility(View.VISIBLE);
                     } else {
                         binding.ivAddOrderNote.setVisibility(View.GONE);

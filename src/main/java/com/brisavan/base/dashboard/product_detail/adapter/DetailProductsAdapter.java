@@ -131,8 +131,7 @@ public class DetailProductsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemCount() {
         // The count is always one more than the product list, because the last position is the
         // loading footer. An empty list still yields one row, the footer.
-        int listSize = productBeanList.size() + 1;
-        return listSize;
+        return productBeanList.size() + 1;
     }
 
     /**

@@ -501,14 +501,14 @@ public class PFProductDetailsActivity extends BaseActivity implements View.OnCli
     public void setAmount(int qty) {
 
         double productPrice = productBean.getPrice();
-        double totalAmount = (double) qty;
+        double totalAmount = qty;
 
         // A selected size with a non-zero quantity prices by the size's amount. Otherwise the
         // product's base price is used. For example, 3 × 250 = 750.
         if (selectedSizeBean != null && selectedSizeBean.getQty() != 0) {
-            totalAmount = (double) qty * selectedSizeBean.getAmount();
+            totalAmount = qty * selectedSizeBean.getAmount();
         } else {
-            totalAmount = (double) qty * productPrice;
+            totalAmount = qty * productPrice;
         }
 
         tvProductPrice.setText(Utils.getStringWithCurrancySymbol(PFProductDetailsActivity.this, Utils.getCurrencyFormate(totalAmount)));
