@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.android.volley.Request;
 import com.brisavan.base.application.MyApplication;
 import com.brisavan.base.component.DateFormatConversion;
 import com.brisavan.base.component.Debug;
@@ -33,7 +34,7 @@ public class WebserviceConstant {
     public static void sendPushNotificationForCartCounter(Context context, UUID userId) {
         String url = ApiList.sendCartCounterPushNotification(userId);
 
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, url, new JSONObject(), true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
 

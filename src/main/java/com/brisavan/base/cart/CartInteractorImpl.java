@@ -2,6 +2,7 @@ package com.brisavan.base.cart;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.api.ApiList;
@@ -41,7 +42,7 @@ public class CartInteractorImpl implements CartInteractor {
             listener.onShowProgress();
         }
         String url = ApiList.getContactUs();
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 listener.onHideProgress();
@@ -76,8 +77,7 @@ public class CartInteractorImpl implements CartInteractor {
             listener.onShowProgress();
         }
         String url = ApiList.getCartListing(userId, isShoppingCart, pincode);
-        // method 0 = GET
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 listener.onHideProgress();
@@ -151,8 +151,7 @@ public class CartInteractorImpl implements CartInteractor {
         final boolean isDelete1 = isDelete;
         final boolean isUpdatedChange1 = isUpdatedChange;
         final int quantity1 = quantity;
-        // method 7 = PATCH
-        RestClient.getInstance().postJSONObjectRequest(context, 7, url, orderdetail, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.PATCH, url, orderdetail, true, new DataObserver() {
             @Override
             public void onSuccess(Object data) {
                 listener.onHideProgress();
@@ -203,7 +202,7 @@ public class CartInteractorImpl implements CartInteractor {
             e.printStackTrace();
         }
         Debug.trace("ProceedToCheckout", params.toString());
-        RestClient.getInstance().postJSONObjectRequest(context, 7, url, params, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.PATCH, url, params, true, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 listener.onHideProgress();
@@ -224,7 +223,7 @@ public class CartInteractorImpl implements CartInteractor {
             listener.onShowProgress();
         }
         String url = ApiList.getNotificationCounter(userId);
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 listener.onHideProgress();

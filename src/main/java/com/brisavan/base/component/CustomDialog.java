@@ -40,6 +40,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -1022,7 +1023,7 @@ public class CustomDialog {
         String url = ApiList.setShortenUrl();
         final JSONObject parameters = WebserviceConstant.setShortenUrl(longUrl);
         BaseActivity.showSpinner((Activity) context);
-        RestClient.getInstance().postJSONObjectRequest(context, 1, url, parameters, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, url, parameters, true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 BaseActivity.hideSpinner();

@@ -2,6 +2,7 @@ package com.brisavan.base.contactus;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -30,7 +31,7 @@ public class ContactUsInteractorImpl implements ContactUsInteractor {
         String url = ApiList.getContactUs();
         Debug.trace("getContactUsDetails", url);
 
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object result) {
                 listener.onHideProgress();

@@ -98,7 +98,7 @@ public class DashboardInteractorImpl implements DashboardInteractor {
     }
 
     private static void getArray(Context context, String url, DataObserver observer) {
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, observer);
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, observer);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class DashboardInteractorImpl implements DashboardInteractor {
         if (isCollection) {
             String url = ApiList.getCollectionProductListing(String.valueOf(mFilterBean.getCollectionId()), mFilterBean, page, offset);
             Debug.trace("getCollectionProductListing", url);
-            RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true, observer);
+            RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, url, new JSONObject(), true, observer);
             return;
         }
         getArray(context, ApiList.getProductListing(mFilterBean, page, offset), observer);
@@ -216,7 +216,7 @@ public class DashboardInteractorImpl implements DashboardInteractor {
      * Posts a cart body to the inquiry call or to the cart; the answer's "cart" is the cart count.
      */
     private static void postCart(Context context, final boolean isInquiry, JSONObject params, final DashboardFinishListener listener) {
-        RestClient.getInstance().postJSONObjectRequest(context, 1, isInquiry ? ApiList.setProductInquiry() : ApiList.setAddToCart(), params, true,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, isInquiry ? ApiList.setProductInquiry() : ApiList.setAddToCart(), params, true,
                 observer(listener, result -> listener.onSuccessOfAddToCart(new JSONObject(result).optInt("cart", 0), isInquiry), (message, errorCode) -> listener.onFailureOfAddToCart(message, errorCode)));
     }
 
@@ -229,7 +229,7 @@ public class DashboardInteractorImpl implements DashboardInteractor {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RestClient.getInstance().postJSONObjectRequest(context, 1, ApiList.setAddToCart(), params, true,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, ApiList.setAddToCart(), params, true,
                 observer(listener, result -> listener.onSuccessOfSampleRequest(new JSONObject(result).optInt("cart", 0), false), (message, errorCode) -> listener.onFailureOfSampleRequest(message, errorCode)));
     }
 
@@ -312,7 +312,7 @@ public class DashboardInteractorImpl implements DashboardInteractor {
             listener.onShowProgress();
         }
         JSONObject params = WebserviceConstant.setRequestProduct(userId, message, categoryId, productImages);
-        RestClient.getInstance().postJSONObjectRequest(context, 1, ApiList.setRequestProduct(), params, true,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, ApiList.setRequestProduct(), params, true,
                 observer(listener, result -> listener.onSuccessOfRequestProduct(UUID.fromString(new JSONObject(result).getString("id"))), failure(listener, API_REQUEST_PRODUCT)));
     }
 
@@ -322,7 +322,7 @@ public class DashboardInteractorImpl implements DashboardInteractor {
             listener.onShowProgress();
         }
         // The reply is the parent category; the subcategory id asked about goes back with it.
-        RestClient.getInstance().postJSONObjectRequest(context, 1, ApiList.getSingleCategory(), WebserviceConstant.setSingleCategory(id), true,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, ApiList.getSingleCategory(), WebserviceConstant.setSingleCategory(id), true,
                 observer(listener, result -> listener.onSuccessOfSingleCategory(MyApplication.getInstance().getGson().fromJson(result, CategoryBean.class), id), (message, errorCode) -> listener.onFailureOfSingleCategory(message, errorCode)));
     }
 
@@ -331,7 +331,7 @@ public class DashboardInteractorImpl implements DashboardInteractor {
         if (isShowProgress) {
             listener.onShowProgress();
         }
-        RestClient.getInstance().postJSONObjectRequest(context, 0, ApiList.getSingleProduct(productId), new JSONObject(), true,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, ApiList.getSingleProduct(productId), new JSONObject(), true,
                 observer(listener, result -> listener.onSuccessOfSingleProduct(MyApplication.getInstance().getGson().fromJson(result, ProductBean.class)), (message, errorCode) -> listener.onFailureOfSingleProduct(message, errorCode)));
     }
 
@@ -344,7 +344,7 @@ public class DashboardInteractorImpl implements DashboardInteractor {
         if (isShowProgress) {
             listener.onShowProgress();
         }
-        RestClient.getInstance().postJSONObjectRequest(context, 0, ApiList.getUserById(userId), new JSONObject(), true, observer(listener, result -> {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, ApiList.getUserById(userId), new JSONObject(), true, observer(listener, result -> {
             // The parsed user replaces the cached one, keeping the current API token.
             String token = UserModel.getInstance() != null ? UserModel.getInstance().getUserApiToken() : "";
             UserModel user = MyApplication.getInstance().getGson().fromJson(result, UserModel.class);

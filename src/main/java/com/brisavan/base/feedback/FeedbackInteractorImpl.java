@@ -2,6 +2,7 @@ package com.brisavan.base.feedback;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.api.DataObserver;
 import com.brisavan.base.api.RestClient;
@@ -29,7 +30,7 @@ public class FeedbackInteractorImpl implements FeedbackInteractor {
             e.printStackTrace();
         }
 
-        RestClient.getInstance().postJSONObjectRequest(context, 1, url, jsonBody, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, url, jsonBody, true, new DataObserver() {
             @Override
             public void onSuccess(Object result) {
                 listener.onHideProgress();

@@ -2,6 +2,7 @@ package com.brisavan.base.logout;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.api.DataObserver;
 import com.brisavan.base.api.RestClient;
@@ -17,7 +18,7 @@ public class LogoutInteractorImpl implements LogoutInteractor {
     public void logoutUser(Context context, boolean isFromUser, LogoutFinishListener listener) {
         String url = ApiList.getLogOut();
 
-        RestClient.getInstance().postJSONObjectRequest(context, 1, url, new JSONObject(), true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, url, new JSONObject(), true, new DataObserver() {
             @Override
             public void onSuccess(Object result) {
                 listener.onHideProgress();

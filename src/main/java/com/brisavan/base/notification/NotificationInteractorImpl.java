@@ -2,6 +2,7 @@ package com.brisavan.base.notification;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.api.DataObserver;
@@ -30,7 +31,7 @@ public class NotificationInteractorImpl implements NotificationInteractor {
         }
         String url = ApiList.getNotificationListing(userId, jumpSkip, takeSize);
 
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object result) {
                 listener.onHideProgress();
@@ -60,7 +61,7 @@ public class NotificationInteractorImpl implements NotificationInteractor {
         }
         String url = ApiList.getNotificationCounter(userId);
 
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object result) {
                 listener.onHideProgress();

@@ -2,6 +2,7 @@ package com.brisavan.base.orders;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.api.DataObserver;
@@ -77,10 +78,10 @@ public class OrderInteractorImpl implements OrderInteractor {
     }
 
     /**
-     * method 0 = GET of the array at url.
+     * GET of the array at url.
      */
     private static void getArray(Context context, String url, OrderFinishListener listener, Answer answer, Failure failure) {
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, observer(listener, answer, failure));
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, observer(listener, answer, failure));
     }
 
     @Override
@@ -106,7 +107,7 @@ public class OrderInteractorImpl implements OrderInteractor {
         if (showProgress) {
             listener.onShowProgress();
         }
-        RestClient.getInstance().postJSONObjectRequest(context, 0, ApiList.getOrderDetails(orderId), new JSONObject(), true, observer(listener,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, ApiList.getOrderDetails(orderId), new JSONObject(), true, observer(listener,
                 data -> listener.onSuccessOfOrderDetails(MyApplication.getInstance().getGson().fromJson(new JSONObject(data).toString(), OrderModel.class)),
                 (message, code) -> listener.onFailureOfOrderDetails(message, code)));
     }
@@ -127,8 +128,7 @@ public class OrderInteractorImpl implements OrderInteractor {
         }
         String url = ApiList.setCancelOrder();
         JSONObject jsonObject = WebserviceConstant.setCancelOrder(orderId, Constant.ORDER_STATUS_CANCELED);
-        // method 7 = PATCH
-        RestClient.getInstance().postJSONObjectRequest(context, 7, url, jsonObject, true, observer(listener, data -> listener.onSuccessOfCancelOrder(),
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.PATCH, url, jsonObject, true, observer(listener, data -> listener.onSuccessOfCancelOrder(),
                 (message, code) -> listener.onFailureOfCancelOrder(message, code)));
     }
 
@@ -169,8 +169,7 @@ public class OrderInteractorImpl implements OrderInteractor {
         }
         String url = ApiList.setRepeatOrder();
         JSONObject jsonObject = WebserviceConstant.setRepeatOrder(orderId);
-        // method 1 = POST
-        RestClient.getInstance().postJSONObjectRequest(context, 1, url, jsonObject, true, observer(() -> listener.onHideProgress(),
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, url, jsonObject, true, observer(() -> listener.onHideProgress(),
                 data -> listener.onSuccessOfRepeatOrderStatus(new JSONObject(data).getString("id")), (message, code) -> listener.onFailure(message, code)));
     }
 
@@ -181,8 +180,7 @@ public class OrderInteractorImpl implements OrderInteractor {
         }
         String url = ApiList.editOrderNotes();
         JSONObject jsonObject = WebserviceConstant.editOrderNotes(orderId, notes);
-        // method 7 = PATCH
-        RestClient.getInstance().postJSONObjectRequest(context, 7, url, jsonObject, true, observer(() -> listener.onHideProgress(),
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.PATCH, url, jsonObject, true, observer(() -> listener.onHideProgress(),
                 data -> listener.onSuccessOfEditNotes(data), (message, code) -> listener.onFailureOfEditNotes(message, code)));
     }
 }

@@ -2,6 +2,7 @@ package com.brisavan.base.profile;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -86,7 +87,7 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         }
         String url = ApiList.getSettings() + "?filter[where][registerallow]=IS_USER_EDITABLE";
 
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, observer(listener, result -> {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, observer(listener, result -> {
             // No row means the profile is not editable.
             List<SettingsBean> list = MyApplication.getInstance().getGson().fromJson(result, new TypeToken<ArrayList<SettingsBean>>() {
             }.getType());
@@ -101,7 +102,7 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         }
         String url = ApiList.getCityListing();
 
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), false, observer(listener, result -> {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), false, observer(listener, result -> {
             List<CityBean> cityBeanList = MyApplication.getInstance().getGson().fromJson(new JSONArray(result).toString(), new TypeToken<ArrayList<CityBean>>() {
             }.getType());
             listener.onSuccessOfCityListing(cityBeanList);
@@ -115,7 +116,7 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         }
         String url = ApiList.getUserById(userId);
 
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true, observer(listener, result -> {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, url, new JSONObject(), true, observer(listener, result -> {
             setUserModel(result);
             listener.onSuccessOfGetUserDetails();
         }, (message, code) -> listener.onFailureOfGetUserDetails(message, code), 1));
@@ -126,7 +127,7 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         if (showProgress) {
             listener.onShowProgress();
         }
-        // method 7 = PATCH; only the changed keys are sent.
+        // Only the changed keys are sent.
         patchUser(context, ApiList.getUserById(userId), jsonObject, listener);
     }
 
@@ -134,7 +135,7 @@ public class ProfileInteractorImpl implements ProfileInteractor {
      * PATCHes the user; the answer replaces the cached UserModel.
      */
     private void patchUser(Context context, String url, JSONObject jsonObject, ProfileFinishListener listener) {
-        RestClient.getInstance().postJSONObjectRequest(context, 7, url, jsonObject, true, observer(listener, result -> {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.PATCH, url, jsonObject, true, observer(listener, result -> {
             setUserModel(result);
             listener.onSuccessOfUpdateUserDetails();
         }));
@@ -147,7 +148,7 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         }
         String url = ApiList.getNotificationStatus(userId);
 
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, url, new JSONObject(), true,
                 observer(listener, result -> listener.onSuccessOfGetNotificationStatus(new JSONObject(result).optInt("pushnotification") == 1)));
     }
 
@@ -158,7 +159,7 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         }
         String url = ApiList.updateNotificationStatus(userMetaAuthId);
 
-        RestClient.getInstance().postJSONObjectRequest(context, 7, url, WebserviceConstant.setIsPushNotification(isEnabled), true,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.PATCH, url, WebserviceConstant.setIsPushNotification(isEnabled), true,
                 observer(listener, result -> listener.onSuccessOfNotificationStatus(isEnabled)));
     }
 

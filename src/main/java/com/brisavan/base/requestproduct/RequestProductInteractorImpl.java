@@ -91,8 +91,7 @@ public class RequestProductInteractorImpl implements RequestProductInteractor {
         }
         String url = ApiList.setRequestProduct();
         JSONObject params = WebserviceConstant.setRequestProduct(customerId, description, categoryId, mediaList);
-        // method 1 = POST
-        RestClient.getInstance().postJSONObjectRequest(context, 1, url, params, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, url, params, true, new DataObserver() {
             @Override
             public void onSuccess(Object data) {
                 listener.onHideProgress();
@@ -132,7 +131,7 @@ public class RequestProductInteractorImpl implements RequestProductInteractor {
             e.printStackTrace();
         }
         Debug.trace("addToCart", params.toString());
-        RestClient.getInstance().postJSONObjectRequest(context, 1, isInquiry ? ApiList.setProductInquiry() : ApiList.setAddToCart(), params, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, isInquiry ? ApiList.setProductInquiry() : ApiList.setAddToCart(), params, true, new DataObserver() {
             @Override
             public void onSuccess(Object data) {
                 listener.onHideProgress();
@@ -158,8 +157,7 @@ public class RequestProductInteractorImpl implements RequestProductInteractor {
             listener.onShowProgress();
         }
         String url = ApiList.getCategoryListing();
-        // method 0 = GET
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object data) {
                 listener.onHideProgress();

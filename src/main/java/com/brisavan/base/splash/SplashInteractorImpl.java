@@ -2,6 +2,7 @@ package com.brisavan.base.splash;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.R;
@@ -39,7 +40,7 @@ public class SplashInteractorImpl implements SplashInteractor {
         String url = ApiList.getAppLogo();
         Debug.trace("getAppLogo", url);
 
-        RestClient.getInstance().postJSONObjectRequest(context, 0,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET,
                 url, new JSONObject(), true,
                 new DataObserver() {
                     @Override
@@ -86,7 +87,7 @@ public class SplashInteractorImpl implements SplashInteractor {
 //      master_detail_id
         String url = ApiList.getSettings() + "?filter[where][masterdetailId]=6b623f64-ed4c-46fb-88f0-ce700aa6fcb1";
 
-        RestClient.getInstance().getJsonArrayRequest(context, 0,
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET,
                 url, new JSONArray(), false,
                 new DataObserver() {
                     @Override
@@ -336,7 +337,7 @@ public class SplashInteractorImpl implements SplashInteractor {
         }
         String url = ApiList.getColorCodes();
 
-        RestClient.getInstance().getJsonArrayRequest(context, 0,
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET,
                 url, new JSONArray(), false,
                 new DataObserver() {
                     @Override
@@ -407,7 +408,7 @@ public class SplashInteractorImpl implements SplashInteractor {
         }
 
         String url = ApiList.getLanguages();
-        RestClient.getInstance().postJSONObjectRequest(context, 0,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET,
                 url, new JSONObject(), false,
                 new DataObserver() {
                     @Override

@@ -2,6 +2,7 @@ package com.brisavan.base.cart.address;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.api.ApiList;
@@ -40,7 +41,7 @@ public class AddressInteractorImpl implements AddressInteractor {
             listener.onShowProgress();
         }
         String url = "states?getCountries=getCountries";
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, url, new JSONObject(), true, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 listener.onHideProgress();
@@ -72,7 +73,7 @@ public class AddressInteractorImpl implements AddressInteractor {
             listener.onShowProgress();
         }
         String url = "states?filter[where][parentId]=" + parentId;
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, url, new JSONObject(), true, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 listener.onHideProgress();
@@ -100,7 +101,7 @@ public class AddressInteractorImpl implements AddressInteractor {
             listener.onShowProgress();
         }
         String url = "cities?filter[where][stateId]=" + parentId;
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, url, new JSONObject(), true, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 listener.onHideProgress();
@@ -129,7 +130,7 @@ public class AddressInteractorImpl implements AddressInteractor {
             listener.onShowProgress();
         }
         String getUserDetails = ApiList.getUserById(userid);
-        RestClient.getInstance().postJSONObjectRequest(context, 0, getUserDetails, new JSONObject(), true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, getUserDetails, new JSONObject(), true, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 listener.onHideProgress();
@@ -182,7 +183,7 @@ public class AddressInteractorImpl implements AddressInteractor {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RestClient.getInstance().postJSONObjectRequest(context, 7, url, params, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.PATCH, url, params, true, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 listener.onHideProgress();
@@ -327,7 +328,7 @@ public class AddressInteractorImpl implements AddressInteractor {
             e.printStackTrace();
         }
         Debug.trace("ProceedToCheckout", params.toString());
-        RestClient.getInstance().postJSONObjectRequest(context, 7, url, params, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.PATCH, url, params, true, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 listener.onHideProgress();
@@ -349,7 +350,7 @@ public class AddressInteractorImpl implements AddressInteractor {
         }
         String url = ApiList.getNotificationCounter(id);
         Debug.trace("getContactUsDetails", url);
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object object) {
                 listener.onHideProgress();
@@ -391,7 +392,7 @@ public class AddressInteractorImpl implements AddressInteractor {
         }
         String url = ApiList.getAddressConfiguration();
         Debug.trace("getContactUsDetails", url);
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), false, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), false, new DataObserver() {
 
             @Override
             public void onSuccess(Object object) {

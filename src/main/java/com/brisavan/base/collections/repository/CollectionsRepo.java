@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.api.DataObserver;
@@ -42,7 +43,7 @@ public class CollectionsRepo {
         Debug.trace("getCollectionsListing", url);
         JSONObject jsonObject = new JSONObject();
         // Sends an empty JSON body; paging and search travel in the URL built by ApiList.
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, jsonObject, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, url, jsonObject, true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 List<CollectionBean> list = new ArrayList<>();
@@ -89,7 +90,7 @@ public class CollectionsRepo {
         String url = ApiList.getCollectionDetails(collectionId);
         Debug.trace("getCollectionDetails", url);
         JSONObject jsonObject = new JSONObject();
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, jsonObject, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, url, jsonObject, true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 Debug.trace("getCollectionDetails", response.toString());

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -475,7 +476,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         BaseActivity.showSpinner((Activity) context);
 
-        RestClient.getInstance().postJSONObjectRequest(context, 1, shortenUrl, shortenUrlRequest, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, shortenUrl, shortenUrlRequest, true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 BaseActivity.hideSpinner();

@@ -2,6 +2,7 @@ package com.brisavan.base.login.otp;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.R;
 import com.brisavan.base.api.DataObserver;
@@ -26,7 +27,7 @@ public class OtpInteractorImpl implements OtpInteractor {
             listener.onShowProgress();
 
         String url = "usermetaauths/sendOtp?userId=" + userId + "&receiverType=SMS&type=signupotp&smstoken=" + smsToken;
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, url, new JSONObject(), true, new DataObserver() {
 
             @Override
             public void onSuccess(Object result) {
@@ -62,7 +63,7 @@ public class OtpInteractorImpl implements OtpInteractor {
             e.printStackTrace();
         }
 
-        RestClient.getInstance().postJSONObjectRequest(context, 1, "usermetaauths/verifyOtp", jsonObject, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, "usermetaauths/verifyOtp", jsonObject, true, new DataObserver() {
 
             @Override
             public void onSuccess(Object mObj) {
@@ -105,7 +106,7 @@ public class OtpInteractorImpl implements OtpInteractor {
             listener.onShowProgress();
 
         String url = "usermetaauths/sendOtp?userId=" + userId + "&receiverType=SMS&type=signinotp&smstoken=" + smsToken;
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, url, new JSONObject(), true, new DataObserver() {
 
             @Override
             public void onSuccess(Object result) {
@@ -141,7 +142,7 @@ public class OtpInteractorImpl implements OtpInteractor {
             e.printStackTrace();
         }
 
-        RestClient.getInstance().postJSONObjectRequest(context, 1, "usermetaauths/verifyOtp", jsonObject, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, "usermetaauths/verifyOtp", jsonObject, true, new DataObserver() {
 
             @Override
             public void onSuccess(Object mObj) {

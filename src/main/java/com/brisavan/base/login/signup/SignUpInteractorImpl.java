@@ -2,6 +2,7 @@ package com.brisavan.base.login.signup;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.api.DataObserver;
@@ -33,7 +34,7 @@ public class SignUpInteractorImpl implements SignUpInteractor {
         String url = ApiList.getCityListing();
         // Fetches the city list and parses the response into CityBean objects with the
         // application's shared Gson instance.
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), false, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), false, new DataObserver() {
             @Override
             public void onSuccess(Object data) {
                 listener.onHideProgress();
@@ -66,13 +67,13 @@ public class SignUpInteractorImpl implements SignUpInteractor {
         String url = ApiList.getSingUp();
         // These are the defaults for a fresh sign-up. Guest mode below overrides all three
         // together.
-        int requestMethod = 1;
+        int requestMethod = Request.Method.POST;
         boolean isBackgroundInternalThread = false;
         boolean isGuestUser = PrefHelper.getInstance().getBoolean("is_guest_mode", false);
         if (isGuestUser) {
             // A guest account is converted by sending to its existing guest record
             url += "/" + PrefHelper.getInstance().getString("guest_uuid", "");
-            requestMethod = 7;
+            requestMethod = Request.Method.PATCH;
             isBackgroundInternalThread = true;
         }
         JSONObject jsonObject = new JSONObject();

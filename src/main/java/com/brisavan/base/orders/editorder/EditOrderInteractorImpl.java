@@ -2,6 +2,7 @@ package com.brisavan.base.orders.editorder;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.api.ApiList;
@@ -212,7 +213,7 @@ public class EditOrderInteractorImpl implements EditOrderInteractor {
         final boolean isDelete1 = isDelete[0];
         final boolean isUpdatedChange1 = isUpdatedChange[0];
         final int quantity1 = quantity[0];
-        RestClient.getInstance().postJSONObjectRequest(mContext, 7, url, orderdetail,true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(mContext, Request.Method.PATCH, url, orderdetail,true, new DataObserver() {
 
             @Override
             public void onSuccess(Object data) {
@@ -255,7 +256,7 @@ public class EditOrderInteractorImpl implements EditOrderInteractor {
 
         JSONObject jsonObject = new JSONObject();
 
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, jsonObject,true,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, url, jsonObject,true,
                 new DataObserver() {
                     @Override
                     public void onSuccess(Object data) {
@@ -291,7 +292,7 @@ public class EditOrderInteractorImpl implements EditOrderInteractor {
         String url = ApiList.setCancelOrder();
         JSONObject jsonObject = WebserviceConstant.setCancelOrder(order_id, Constant.ORDER_STATUS_CANCELED);
 
-        RestClient.getInstance().postJSONObjectRequest(context, 7, url, jsonObject,true,
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.PATCH, url, jsonObject,true,
                 new DataObserver() {
                     @Override
                     public void onSuccess(Object data) {

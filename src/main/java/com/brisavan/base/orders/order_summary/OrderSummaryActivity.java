@@ -22,6 +22,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -1045,7 +1046,7 @@ public class OrderSummaryActivity extends BaseActivity implements View.OnClickLi
         JSONObject jsonObject = WebserviceConstant.setShortenUrl(shareUrl);
 
         BaseActivity.showSpinner(OrderSummaryActivity.this);
-        RestClient.getInstance().postJSONObjectRequest(context, 1, webserviceTag, jsonObject, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, webserviceTag, jsonObject, true, new DataObserver() {
             @Override
             public void onSuccess(Object mResponse) {
                 BaseActivity.hideSpinner();

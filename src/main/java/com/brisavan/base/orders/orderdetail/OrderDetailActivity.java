@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -417,8 +418,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         String api_name = ApiList.setShortenUrl();
         JSONObject jsonObject = WebserviceConstant.setShortenUrl(shortUrl);
         showSpinner(this);
-        // 1 = POST request method
-        RestClient.getInstance().postJSONObjectRequest(context, 1, api_name, jsonObject, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, api_name, jsonObject, true, new DataObserver() {
             @Override
             public void onSuccess(Object result) {
                 hideSpinner();

@@ -2,6 +2,7 @@ package com.brisavan.base.requestproduct.requestproductdetail;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.api.DataObserver;
@@ -26,8 +27,7 @@ public class RequestProductDetailsInteractorImpl implements RequestProductDetail
             listener.onShowProgress();
         }
         String url = ApiList.getRequestProduct(orderId);
-        // method 0 = GET
-        RestClient.getInstance().postJSONObjectRequest(context, 0, url, new JSONObject(), true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.GET, url, new JSONObject(), true, new DataObserver() {
             @Override
             public void onSuccess(Object data) {
                 listener.onHideProgress();

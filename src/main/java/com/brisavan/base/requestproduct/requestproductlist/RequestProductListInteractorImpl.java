@@ -3,6 +3,7 @@ package com.brisavan.base.requestproduct.requestproductlist;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.api.ApiList;
@@ -33,8 +34,7 @@ public class RequestProductListInteractorImpl implements RequestProductListInter
 
         String url = ApiList.getRequestProductListing(userId, type, filterOrderCustomerBean, skip, limit);
         Log.d("getRequestProdurl", url + "");
-        // method 0 = GET
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object data) {
                 Log.d("getRequestProd", "skip" + skip + " " + data.toString());
@@ -82,8 +82,7 @@ public class RequestProductListInteractorImpl implements RequestProductListInter
 
         String url = ApiList.getDeleteRequestProduct(requestProductId);
         Log.d("deleteRequestProdurl", url + "");
-        // method 3 = DELETE
-        RestClient.getInstance().postJSONObjectRequest(context, 3, url, new JSONObject(), true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.DELETE, url, new JSONObject(), true, new DataObserver() {
             @Override
             public void onSuccess(Object data) {
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
+import com.android.volley.Request;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -634,8 +635,7 @@ public class NextviewProductDetailsActivity extends BaseActivity implements View
         String url = ApiList.setShortenUrl();
         JSONObject params = WebserviceConstant.setShortenUrl(urlToshortened);
         BaseActivity.showSpinner(this);
-        // 1 = POST
-        RestClient.getInstance().postJSONObjectRequest(activity, 1, url, params, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(activity, Request.Method.POST, url, params, true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
                 // The spinner is hidden here because the image path shows its own spinner while

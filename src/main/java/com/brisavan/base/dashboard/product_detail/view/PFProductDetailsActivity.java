@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -966,9 +967,8 @@ public class PFProductDetailsActivity extends BaseActivity implements View.OnCli
         JSONObject jsonObject = WebserviceConstant.setShortenUrl(url);
 
         BaseActivity.showSpinner(PFProductDetailsActivity.this);
-        // 1 = POST
         RestClient.getInstance().postJSONObjectRequest(context,
-                1, setShortenUrl, jsonObject,
+                Request.Method.POST, setShortenUrl, jsonObject,
                 true, new DataObserver() {
                     @Override
                     public void onSuccess(Object data) {

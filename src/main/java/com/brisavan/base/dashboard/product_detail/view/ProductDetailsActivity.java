@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.StatusUtil;
@@ -552,7 +553,7 @@ public class ProductDetailsActivity extends BaseActivity implements DashboardVie
         String shortenUrlApi = ApiList.setShortenUrl();
         JSONObject jsonObject = WebserviceConstant.setShortenUrl(productUrl);
         showSpinner(this);
-        RestClient.getInstance().postJSONObjectRequest(context, 1, shortenUrlApi, jsonObject, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, shortenUrlApi, jsonObject, true, new DataObserver() {
             @Override
             public void onSuccess(Object result) {
                 hideSpinner();

@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -2821,7 +2822,7 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
         showSpinner(this);
 
         // Method 1 is POST
-        RestClient.getInstance().postJSONObjectRequest(ctx, 1, url, jsonObject, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(ctx, Request.Method.POST, url, jsonObject, true, new DataObserver() {
             @Override
             public void onSuccess(Object response) {
 

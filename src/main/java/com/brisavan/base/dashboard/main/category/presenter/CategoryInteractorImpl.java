@@ -2,6 +2,7 @@ package com.brisavan.base.dashboard.main.category.presenter;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.api.DataObserver;
@@ -31,7 +32,7 @@ public class CategoryInteractorImpl implements CategoryInteractor {
         }
         String url = ApiList.getCategoryListing();
         Debug.trace("getCategoryListing", url);
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object result) {
                 listener.onHideProgress();
@@ -61,7 +62,7 @@ public class CategoryInteractorImpl implements CategoryInteractor {
         }
         String url = ApiList.getSubCategoryListing(id);
         Debug.trace("getSubCategoryListing", url);
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object result) {
                 listener.onHideProgress();

@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -2437,8 +2438,7 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
         String apiEndPoint = ApiList.setShortenUrl();
         JSONObject jsonObject = WebserviceConstant.setShortenUrl(mainUrl);
         BaseActivity.showSpinner(this);
-        // 1 = POST
-        RestClient.getInstance().postJSONObjectRequest(mContext, 1, apiEndPoint, jsonObject, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(mContext, Request.Method.POST, apiEndPoint, jsonObject, true, new DataObserver() {
             @Override
             public void onSuccess(Object data) {
                 BaseActivity.hideSpinner();

@@ -2,6 +2,7 @@ package com.brisavan.base.dashboard.main.home.presenter;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.brisavan.base.api.ApiList;
 import com.brisavan.base.api.DataObserver;
@@ -34,7 +35,7 @@ public class HomeInteractorImpl implements HomeInteractor {
         if (isShowProgress) {
             listener.onShowProgress();
         }
-        RestClient.getInstance().getJsonArrayRequest(context, 0, "banners", new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, "banners", new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object result) {
                 listener.onHideProgress();
@@ -67,7 +68,7 @@ public class HomeInteractorImpl implements HomeInteractor {
     public void getMerchantSetting(Context context, final HomeFinishListener listener) {
         String url = ApiList.getContactUs();
         Debug.trace("getMerchantSetting", url);
-        RestClient.getInstance().getJsonArrayRequest(context, 0, url, new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, url, new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object result) {
                 try {
@@ -94,7 +95,7 @@ public class HomeInteractorImpl implements HomeInteractor {
         if (isShowProgress) {
             listener.onShowProgress();
         }
-        RestClient.getInstance().getJsonArrayRequest(context, 0, ApiList.getBestSellingProducts(), new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, ApiList.getBestSellingProducts(), new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object result) {
                 listener.onHideProgress();
@@ -122,7 +123,7 @@ public class HomeInteractorImpl implements HomeInteractor {
         if (isShowProgress) {
             listener.onShowProgress();
         }
-        RestClient.getInstance().getJsonArrayRequest(context, 0, ApiList.getLatestProducts(), new JSONArray(), true, new DataObserver() {
+        RestClient.getInstance().getJsonArrayRequest(context, Request.Method.GET, ApiList.getLatestProducts(), new JSONArray(), true, new DataObserver() {
             @Override
             public void onSuccess(Object result) {
                 listener.onHideProgress();

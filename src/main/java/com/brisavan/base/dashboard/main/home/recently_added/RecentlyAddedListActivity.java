@@ -41,6 +41,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
@@ -2435,8 +2436,7 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
 
         showSpinner(this);
 
-        // request method 1 = POST
-        RestClient.getInstance().postJSONObjectRequest(context, 1, url, jsonParams, true, new DataObserver() {
+        RestClient.getInstance().postJSONObjectRequest(context, Request.Method.POST, url, jsonParams, true, new DataObserver() {
 
             @Override
             public void onSuccess(Object response) {
