@@ -315,7 +315,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onFailure(String message, int requestCode) {
+    public void onFailure(String message, int errorCode) {
         // The failure message is shown in a snackbar anchored to llHeader, with an OK action.
         Utils.showSnackBar(this, llHeader, message, StringUtils.getAppKeyValue(this, R.string.str_ok),
                 false, false, null);

@@ -10,5 +10,5 @@ public interface ContactUsFinishListener {
 
     void onSuccessOfContactUsDetails(ContactUsBean response);
 
-    void onFailure(String message, int requestCode);
+    void onFailure(String message, int errorCode);
 }

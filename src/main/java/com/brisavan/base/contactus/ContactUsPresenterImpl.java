@@ -31,8 +31,8 @@ public class ContactUsPresenterImpl implements ContactUsPresenter, ContactUsFini
     }
 
     @Override
-    public void onFailure(String message, int requestCode) {
-        view.onFailure(message, requestCode);
+    public void onFailure(String message, int errorCode) {
+        view.onFailure(message, errorCode);
     }
 
     @Override

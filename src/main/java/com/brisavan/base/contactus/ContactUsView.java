@@ -11,5 +11,5 @@ public interface ContactUsView {
 
     void onSuccessOfContactUsDetail(ContactUsBean response);
 
-    void onFailure(String message, int requestCode);
+    void onFailure(String message, int errorCode);
 }

@@ -52,9 +52,9 @@ public class SignUpInteractorImpl implements SignUpInteractor {
             }
 
             @Override
-            public void onFailure(String msg, int requestCode) {
+            public void onFailure(String msg, int errorCode) {
                 listener.onHideProgress();
-                listener.onFailureOfCityListing(msg, requestCode);
+                listener.onFailureOfCityListing(msg, errorCode);
             }
         });
     }
@@ -124,10 +124,10 @@ public class SignUpInteractorImpl implements SignUpInteractor {
             }
 
             @Override
-            public void onFailure(String msg, int requestCode) {
+            public void onFailure(String msg, int errorCode) {
                 listener.onHideProgress();
                 // The RestClient message and request code are passed on unchanged.
-                listener.onFailureOfSignUpUser(msg, requestCode);
+                listener.onFailureOfSignUpUser(msg, errorCode);
             }
         });
     }

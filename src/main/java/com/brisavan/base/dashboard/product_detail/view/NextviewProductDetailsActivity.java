@@ -701,7 +701,7 @@ public class NextviewProductDetailsActivity extends BaseActivity implements View
     }
 
     @Override
-    public void onFailure(String message, int code, int errorCode) {
+    public void onFailure(String message, int errorCode, int apiType) {
 
     }
 

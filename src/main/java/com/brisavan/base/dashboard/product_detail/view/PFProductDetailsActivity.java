@@ -838,7 +838,7 @@ public class PFProductDetailsActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onFailure(String msg, int code, int FailureCode) {
+    public void onFailure(String msg, int errorCode, int apiType) {
 
     }
 

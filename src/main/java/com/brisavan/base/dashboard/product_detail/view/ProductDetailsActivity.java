@@ -480,7 +480,7 @@ public class ProductDetailsActivity extends BaseActivity implements DashboardVie
     }
 
     @Override
-    public void onFailure(String status, int responseCode, int errorcode) {
+    public void onFailure(String status, int errorCode, int apiType) {
         isLoading = false;
         adapter.setIsLoading(false);
         adapter.hideFooter();

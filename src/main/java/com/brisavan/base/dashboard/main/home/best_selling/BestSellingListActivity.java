@@ -1647,7 +1647,7 @@ public class BestSellingListActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onFailure(String strMessage, int requestCode, int code) {
+    public void onFailure(String strMessage, int errorCode, int apiType) {
         // Clearing isLoading lets scroll paging try again after a failed page. Hiding the footer
         // removes the loading row.
         isLoading = false;

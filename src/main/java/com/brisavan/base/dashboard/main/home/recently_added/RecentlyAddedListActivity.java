@@ -1602,7 +1602,7 @@ public class RecentlyAddedListActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onFailure(String message, int statusCode, int errorCode) {
+    public void onFailure(String message, int errorCode, int apiType) {
 
         // Clearing isLoading lets the scroll listener try the next page again after an error.
         isLoading = false;
