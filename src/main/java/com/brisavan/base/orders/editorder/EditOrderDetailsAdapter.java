@@ -104,8 +104,8 @@ public class EditOrderDetailsAdapter extends RecyclerView.Adapter<EditOrderDetai
         }
 
         holder.tvTotalCounts.setText(String.valueOf(orderDetailModel.getOrderDetailQuantity()));
-        if (holder.qtyWatcher != null) {
-            holder.etQty.removeTextChangedListener(holder.qtyWatcher);
+        if (holder.qtyTextWatcher != null) {
+            holder.etQty.removeTextChangedListener(holder.qtyTextWatcher);
         }
         holder.etQty.setText(String.valueOf(orderDetailModel.getOrderDetailQuantity()));
 
@@ -150,7 +150,7 @@ public class EditOrderDetailsAdapter extends RecyclerView.Adapter<EditOrderDetai
             }
         });
 
-        holder.qtyWatcher = new TextWatcher() {
+        holder.qtyTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -170,7 +170,7 @@ public class EditOrderDetailsAdapter extends RecyclerView.Adapter<EditOrderDetai
                 }
             }
         };
-        holder.etQty.addTextChangedListener(holder.qtyWatcher);
+        holder.etQty.addTextChangedListener(holder.qtyTextWatcher);
 
         holder.etQty.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -349,7 +349,7 @@ public class EditOrderDetailsAdapter extends RecyclerView.Adapter<EditOrderDetai
         public TextInputLayout tilQty;
         @BindView(R.id.tvProductSubtotal)
         public AppCompatTextView tvProductSubtotal;
-        private TextWatcher qtyWatcher;
+        private TextWatcher qtyTextWatcher;
 
         public EditOrderViewHolder(@NonNull View itemView) {
             super(itemView);
