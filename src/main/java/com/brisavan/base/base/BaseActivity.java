@@ -654,6 +654,7 @@ public class BaseActivity extends AppCompatActivity {
 							// Versions are compared as text, so any difference, higher or lower,
 							// shows the update dialog.
 							if (!curVersion.equalsIgnoreCase(versionCode)) {
+								onUpdateAvailableListener.isUpdateAvailable(true);
 
 								CustomDialog.getInstance().showApiVersionDialog(MyApplication.getActivity(), 525, StringUtils.getAppKeyValue(context, R.string.alert_new_version_available), new CustomDialog.OnCheckApiVersionClickListener() {
 									@Override

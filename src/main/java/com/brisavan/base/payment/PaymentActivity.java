@@ -299,7 +299,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
         rozerPay = new RozerPay(PaymentActivity.this);
         // The order-id endpoint is the INSTANCE_CONFIGURATION setting "razorpaymentUrl", when the
         // store sets one; this address is the default.
-        String url = "http://203.0.113.1:5001/api/razorpayment";
+        String url = "https://203.0.113.1:5001/api/razorpayment";
         try {
             url = new JSONObject(Config.getInstance().getConfigPrefString()).optString("razorpaymentUrl", url);
         } catch (JSONException e) {

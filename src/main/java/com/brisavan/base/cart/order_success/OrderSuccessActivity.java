@@ -80,6 +80,10 @@ public class OrderSuccessActivity extends BaseActivity implements PaymentResultL
         orderId = getIntent().getStringExtra("ORDER_ID");
         userEmail = getIntent().getStringExtra("email");
         OrderModel orderModel = (OrderModel) getIntent().getSerializableExtra("ORDER_MODEL");
+        // Inquiry orders come from the cart without a model; checkout hands the placed order in.
+        if (orderModel != null) {
+            TotalPaybleAmount = orderModel.getOrderTotalAmount();
+        }
 
         setDesignViewsAndColor();
 

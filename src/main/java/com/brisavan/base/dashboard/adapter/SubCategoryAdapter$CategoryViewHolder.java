@@ -1,5 +1,7 @@
 package com.brisavan.base.dashboard.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -9,7 +11,7 @@ public class SubCategoryAdapter$CategoryViewHolder extends
         RecyclerView.ViewHolder
 {
 
-    protected SubCategoryAdapter$CategoryViewHolder() {
-        super(null);
+    protected SubCategoryAdapter$CategoryViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.brisavan.base.R;
 import com.brisavan.base.StoreTests;
+import com.brisavan.base.application.MyApplication;
+import com.brisavan.base.bean.OrderModel;
 import com.brisavan.base.component.PrefHelper;
 import com.brisavan.base.orders.order_summary.OrderSummaryActivity;
 import com.brisavan.stub.StoreServer;
@@ -41,9 +43,11 @@ public class OrderSuccessActivityTest {
         orderId = StoreTests.placedOrder(server, StoreTests.signIn(server), "2026-01-10T10:00:00.000Z", "20000000-0000-4000-8000-000000000001");
     }
 
+    /** The screen as checkout opens it, with the placed order. */
     private OrderSuccessActivity open() {
+        OrderModel placed = MyApplication.getInstance().getGson().fromJson(order(), OrderModel.class);
         OrderSuccessActivity a = Robolectric.buildActivity(OrderSuccessActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                OrderSuccessActivity.class).putExtra("ORDER_ID", orderId).putExtra("email", "asha@example.com")).setup().get();
+                OrderSuccessActivity.class).putExtra("ORDER_ID", orderId).putExtra("ORDER_MODEL", placed).putExtra("email", "asha@example.com")).setup().get();
         StoreTests.await(() -> !a.strSadadKey.isEmpty());
         return a;
     }
@@ -84,6 +88,7 @@ public class OrderSuccessActivityTest {
         OrderSuccessActivity a = open();
         payVia(a, R.id.cvRazorPay);
         StoreTests.await(() -> server.lastRequest("settings/razorpayment") != null);
+        assertTrue(server.lastRequest("settings/razorpayment").body.contains("\"amount\":\"" + order().get("totalamount").getAsDouble() + "\""));
         assertEquals("PENDING", status());
         a.onPaymentSuccess("pay_R1");   // the gateway reports the payment
         StoreTests.await(() -> "SUCCESS".equals(status()));

@@ -1634,23 +1634,27 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Outside collection mode, both spinners must have a selected item, cast as CategoryBean and
-     * SubCategoryBean. A null id leaves the stored id unchanged rather than clearing it. An empty
-     * price field stores 0, meaning no bound.
+     * Outside collection mode, the spinners' selected items are cast as CategoryBean and
+     * SubCategoryBean; a spinner not filled yet counts as its placeholder. A null id leaves the
+     * stored id unchanged rather than clearing it, but a newly chosen category drops the previous
+     * category's subcategory. An empty price field stores 0, meaning no bound.
      */
     public final void setCheckBoxStatus() {
         UUID en_Cat = null;
         UUID en_SubCat = null;
         if (!isFromCollectionList) {
             CategoryBean category = (CategoryBean) spCategory.getSelectedItem();
-            en_Cat = category.getId();
+            en_Cat = category == null ? null : category.getId();
             SubCategoryBean subCategory = (SubCategoryBean) spSubCategory.getSelectedItem();
-            en_SubCat = subCategory.getId();
+            en_SubCat = subCategory == null ? null : subCategory.getId();
         }
 
 
         FilterProductBean filterProductBean = PrefHelper.getProductFilter("");
         if (en_Cat != null) {
+            if (!en_Cat.equals(filterProductBean.getCategoryId())) {
+                filterProductBean.setSubCategoryId(null);
+            }
             filterProductBean.setCategoryId(en_Cat);
         }
         if (en_SubCat != null) {
@@ -2687,6 +2691,7 @@ public class CatProductListActivity extends BaseActivity implements View.OnClick
             public void onClick(View view) {
                 // Clearing drops the picked and uploaded images and reloads the normal listing.
                 clearImageList();
+                skip = 0;
                 getProductListing(false, false);
 
                 btnRequestProduct.setVisibility(View.GONE);

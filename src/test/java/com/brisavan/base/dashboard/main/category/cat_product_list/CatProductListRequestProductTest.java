@@ -92,6 +92,23 @@ public class CatProductListRequestProductTest {
     }
 
     @Test
+    public void clearingAnUnknownPhotoListsFromTheFirstRow() throws Exception {
+        for (int i = 0; i < 21; i++)
+            server.insert("products", JsonParser.parseString("{name:'Tee " + i + "',price:" + (100 + i)
+                    + ",productstatus:1,categoryId:'10000000-0000-4000-8000-000000000011'}").getAsJsonObject());
+        open();
+        a.rvProductListing.scrollToPosition(19);   // a second page first
+        StoreTests.await(() -> a.productBeanList.size() == 24 && a.isLastPage);
+        photo(new byte[]{9, 9});
+        StoreTests.await(() -> a.productBeanList.isEmpty());
+        a.btnRequestProduct.performClick();
+        a.btnRequestProductClear.performClick();
+        StoreTests.await(() -> !a.productBeanList.isEmpty() && !a.isLoading);
+        assertTrue(server.lastRequest("products").query.contains("filter[skip]=0&"));
+        assertEquals(20, a.productBeanList.size());
+    }
+
+    @Test
     public void shortDescriptionOrNoCategoryRefused() throws Exception {
         for (JsonObject c : server.rows("categories"))
             server.update("categories", c.get("id").getAsString(), JsonParser.parseString("{categorystatus:0}").getAsJsonObject());

@@ -2,10 +2,12 @@ package com.brisavan.base.dashboard.main.category.cat_product_list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -166,6 +168,40 @@ public class CatProductListTest {
         assertTrue(a.isListItemView && !(a.rvProductListing.getLayoutManager() instanceof GridLayoutManager));
         a.toggleListGrid.check(R.id.btnGrid);
         assertTrue(a.rvProductListing.getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    /** Picks this category in the open filter sheet and waits for its subcategories (one named child), left at the placeholder. */
+    private static void pickCategory(CatProductListActivity a, String name, String child) {
+        shadowOf(Looper.getMainLooper()).idle();   // the sheet is laid out before the user picks
+        Spinner category = a.dialog.findViewById(R.id.spCategory);
+        StoreTests.await(() -> category.getAdapter() != null);
+        for (int i = 0; i < category.getCount(); i++)
+            if (name.equals(((CategoryBean) category.getItemAtPosition(i)).getName())) category.setSelection(i);
+        Spinner sub = a.dialog.findViewById(R.id.spSubCategory);
+        StoreTests.await(() -> sub.getAdapter() != null && sub.getCount() > 1
+                && a.subCategoryBeanList.stream().anyMatch(c -> child.equals(c.getName())));
+    }
+
+    @Test
+    public void filterOkTakesTheSheetAsItStands() {
+        StoreTests.signIn(server);
+        CatProductListActivity a = open();
+        a.llFilterBottom.performClick();   // a price, before the subcategories have come
+        ((EditText) a.dialog.findViewById(R.id.etMinPrice)).setText("400");
+        reload(a, () -> a.dialog.findViewById(R.id.btnOk).performClick(), 1);
+        assertEquals(400, PrefHelper.getProductFilter("").getMinPrice());
+
+        a.llFilterBottom.performClick();
+        pickCategory(a, "Clothing", "Shirts");
+        ((Spinner) a.dialog.findViewById(R.id.spSubCategory)).setSelection(1);
+        reload(a, () -> a.dialog.findViewById(R.id.btnOk).performClick(), 1);
+        assertTrue(server.lastRequest("products").query, server.lastRequest("products").query.contains("categoryId]=10000000-0000-4000-8000-000000000011"));
+
+        a.llFilterBottom.performClick();   // another category, its subcategory left open
+        pickCategory(a, "Electronics", "Phones");
+        reload(a, () -> a.dialog.findViewById(R.id.btnOk).performClick(), 1);
+        String q = server.lastRequest("products").query;
+        assertTrue(q, q.contains("maincategory]=10000000-0000-4000-8000-000000000002") && !q.contains("categoryId]="));
     }
 
     @Test
