@@ -67,6 +67,18 @@ public class CatProductListTest {
         StoreTests.await(() -> a.productBeanList.size() >= size);
     }
 
+    /** Picks this category in the open filter sheet and waits for its subcategories (one named child), left at the placeholder. */
+    private static void pickCategory(CatProductListActivity a, String name, String child) {
+        shadowOf(Looper.getMainLooper()).idle();   // the sheet is laid out before the user picks
+        Spinner category = a.dialog.findViewById(R.id.spCategory);
+        StoreTests.await(() -> category.getAdapter() != null);
+        for (int i = 0; i < category.getCount(); i++)
+            if (name.equals(((CategoryBean) category.getItemAtPosition(i)).getName())) category.setSelection(i);
+        Spinner sub = a.dialog.findViewById(R.id.spSubCategory);
+        StoreTests.await(() -> sub.getAdapter() != null && sub.getCount() > 1
+                && a.subCategoryBeanList.stream().anyMatch(c -> child.equals(c.getName())));
+    }
+
     @Test
     public void aSubcategoryLinkShowsTheSubcategorysProducts() {
         StoreTests.signIn(server);
@@ -106,13 +118,8 @@ public class CatProductListTest {
         assertEquals("Chino Trousers", a.productBeanList.get(0).getName());
 
         a.llFilterBottom.performClick();
-        Spinner category = a.dialog.findViewById(R.id.spCategory);
-        StoreTests.await(() -> category.getAdapter() != null);
-        for (int i = 0; i < category.getCount(); i++)
-            if ("Clothing".equals(((CategoryBean) category.getItemAtPosition(i)).getName())) category.setSelection(i);
-        Spinner sub = a.dialog.findViewById(R.id.spSubCategory);
-        StoreTests.await(() -> sub.getAdapter() != null && sub.getCount() > 1);
-        sub.setSelection(1);
+        pickCategory(a, "Clothing", "Shirts");
+        ((Spinner) a.dialog.findViewById(R.id.spSubCategory)).setSelection(1);
         ((EditText) a.dialog.findViewById(R.id.etMinPrice)).setText("400");
         ((EditText) a.dialog.findViewById(R.id.etMaxPrice)).setText("1000");
         reload(a, () -> a.dialog.findViewById(R.id.btnOk).performClick(), 2);
@@ -170,18 +177,6 @@ public class CatProductListTest {
         assertTrue(a.rvProductListing.getLayoutManager() instanceof GridLayoutManager);
     }
 
-    /** Picks this category in the open filter sheet and waits for its subcategories (one named child), left at the placeholder. */
-    private static void pickCategory(CatProductListActivity a, String name, String child) {
-        shadowOf(Looper.getMainLooper()).idle();   // the sheet is laid out before the user picks
-        Spinner category = a.dialog.findViewById(R.id.spCategory);
-        StoreTests.await(() -> category.getAdapter() != null);
-        for (int i = 0; i < category.getCount(); i++)
-            if (name.equals(((CategoryBean) category.getItemAtPosition(i)).getName())) category.setSelection(i);
-        Spinner sub = a.dialog.findViewById(R.id.spSubCategory);
-        StoreTests.await(() -> sub.getAdapter() != null && sub.getCount() > 1
-                && a.subCategoryBeanList.stream().anyMatch(c -> child.equals(c.getName())));
-    }
-
     @Test
     public void filterOkTakesTheSheetAsItStands() {
         StoreTests.signIn(server);
@@ -195,12 +190,13 @@ public class CatProductListTest {
         pickCategory(a, "Clothing", "Shirts");
         ((Spinner) a.dialog.findViewById(R.id.spSubCategory)).setSelection(1);
         reload(a, () -> a.dialog.findViewById(R.id.btnOk).performClick(), 1);
-        assertTrue(server.lastRequest("products").query, server.lastRequest("products").query.contains("categoryId]=10000000-0000-4000-8000-000000000011"));
+        String q = server.lastRequest("products").query;
+        assertTrue(q, q.contains("categoryId]=10000000-0000-4000-8000-000000000011"));
 
         a.llFilterBottom.performClick();   // another category, its subcategory left open
         pickCategory(a, "Electronics", "Phones");
         reload(a, () -> a.dialog.findViewById(R.id.btnOk).performClick(), 1);
-        String q = server.lastRequest("products").query;
+        q = server.lastRequest("products").query;
         assertTrue(q, q.contains("maincategory]=10000000-0000-4000-8000-000000000002") && !q.contains("categoryId]="));
     }
 
